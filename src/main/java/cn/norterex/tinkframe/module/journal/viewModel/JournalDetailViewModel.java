@@ -1,0 +1,17 @@
+package cn.norterex.tinkframe.module.journal.viewModel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Activity-scoped state bound to the journal detail layout.
+ */
+public class JournalDetailViewModel extends ViewModel {
+
+    public final MutableLiveData<String> text = new MutableLiveData<>();
+
+    public JournalDetailViewModel() {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package cn.norterex.tinkframe.module.profile.viewModel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * text starts with no value, so observers receive nothing until it is set.
+ */
+public class FollowerFragmentViewModel extends ViewModel {
+    public final MutableLiveData<String> text;
+
+    public FollowerFragmentViewModel() {
+        text = new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,16 @@
+package cn.norterex.tinkframe.module.profile.viewModel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * text starts with no value, so observers receive nothing until it is set.
+ */
+public class ProfileFragmentViewModel extends ViewModel {
+    public final MutableLiveData<String> text;
+
+    public ProfileFragmentViewModel() {
+        text = new MutableLiveData<>();
+    }
+
+}
