@@ -35,6 +35,8 @@ public class BaseApplication extends Application {
 
     private static BaseApplication application;
 
+    private String serverUrl;
+
     private Config config;
     private String keyword;
     private List<WallpaperBean> wallpaperList;
@@ -51,7 +53,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         application = this;
         MMKV.initialize(this);
-        HttpUrl server = HttpUrl.get(System.getProperty("tinkframe.server", getString(R.string.server_url)));
+        serverUrl = System.getProperty("tinkframe.server", getString(R.string.server_url));
+        HttpUrl server = HttpUrl.get(serverUrl);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             HttpUrl url = chain.request().url();
             if (!API_HOST.equals(url.host())) return chain.proceed(chain.request());
@@ -68,6 +71,13 @@ public class BaseApplication extends Application {
             OkGo.getInstance().addCommonHeaders(headers);
         }
         MobSDK.init(this);
+    }
+
+    /**
+     * The server's base URL, where the files that the server's paths name are fetched.
+     */
+    public String getServerUrl() {
+        return serverUrl;
     }
 
     public Config getConfig() {
