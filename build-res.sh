@@ -3,7 +3,7 @@
 # links src/main/res with every AAR's res into R classes and a resource apk, puts the AARs'
 # classes on the class path, and tells Robolectric where the resources are.
 set -e
-T=target; rm -rf $T/aarx; mkdir -p $T/aarx $T/generated-sources/r $T/classes
+T=${1:-target}; rm -rf $T/aarx; mkdir -p $T/aarx $T/generated-sources/r $T/classes
 S=""; P=""
 for f in $T/aar/*.aar; do n=$(basename $f .aar); d=$T/aarx/$n; mkdir -p $d; unzip -q -o $f -d $d
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/*'
@@ -17,7 +17,7 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P#:} -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=cn.norterex.tinkframe
 P
