@@ -1,0 +1,7 @@
+package cn.norterex.tinkframe.event;
+
+/**
+ * Posted after the stored user info has been cleared.
+ */
+public class LogoutEvent {
+}
