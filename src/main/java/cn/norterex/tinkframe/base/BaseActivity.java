@@ -110,6 +110,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         dismissLoading();
         if (mBinding != null) mBinding.unbind();
-        AppManager.getAppManager().finishActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 }
