@@ -224,7 +224,7 @@ class ControllerView
      * 检查是否有关注
      */
     private fun checkFollow(userId: String) {
-        ServerApi.follow(userId)
+        ServerApi.checkFollow(userId)
             .execute(object : JsonCallback<BaseResponse<Boolean>>() {
                 override fun onSuccess(
                     response: Response<BaseResponse<Boolean>>?
