@@ -109,8 +109,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Returns false when the layout has no variable with this id. */
     public abstract boolean setVariable(int variableId, Object value);
 
-    /** Returns true when the change of a registered observable needs a rebind. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * Returns true when the change of a registered observable needs a rebind. Bindings that
+     * register no observable need not override it.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     protected abstract void executeBindings();
 
