@@ -5,7 +5,19 @@
 set -e
 T=${1:-target}; rm -rf $T/aarx; mkdir -p $T/aarx $T/generated-sources/r $T/classes
 S=""; P=""
+# refresh-layout-kernel is published against the support library (Gradle's jetifier renames it there)
+cat > $T/jetify.rules <<R
+rule android.support.annotation.** androidx.annotation.@1
+rule android.support.design.widget.AppBarLayout** com.google.android.material.appbar.AppBarLayout@1
+rule android.support.design.widget.CoordinatorLayout** androidx.coordinatorlayout.widget.CoordinatorLayout@1
+rule android.support.v4.content.** androidx.core.content.@1
+rule android.support.v4.view.ViewPager** androidx.viewpager.widget.ViewPager@1
+rule android.support.v4.view.** androidx.core.view.@1
+rule android.support.v4.widget.** androidx.core.widget.@1
+rule android.support.v7.widget.** androidx.recyclerview.widget.@1
+R
 for f in $T/aar/*.aar; do n=$(basename $f .aar); d=$T/aarx/$n; mkdir -p $d; unzip -q -o $f -d $d
+  case $n in refresh-layout-kernel-*) java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process $T/jetify.rules $d/classes.jar $d/jetified.jar && mv $d/jetified.jar $d/classes.jar;; esac
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/*'
   for j in $d/libs/*.jar; do [ -f $j ] && unzip -q -o $j -d $T/classes -x 'META-INF/*'; done
   if [ -d $d/res ]; then
