@@ -50,7 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(true).init();
         }
         initViewModel();
-        mBinding = bind(DataBindingUtil.setContentView(this, getDataBindingConfig().getLayout()), getDataBindingConfig());
+        DataBindingConfig config = getDataBindingConfig();
+        // A screen without a config sets its layout itself.
+        if (config == null) return;
+        mBinding = bind(DataBindingUtil.setContentView(this, config.getLayout()), config);
         mBinding.setLifecycleOwner(this);
     }
 
