@@ -7,6 +7,8 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -53,6 +55,17 @@ public class OkGo {
     public OkGo addCommonHeaders(HttpHeaders headers) {
         commonHeaders.headersMap.putAll(headers.headersMap);
         return this;
+    }
+
+    /** Cancels the requests sent with this tag, queued or running; their callbacks are not called. */
+    public void cancelTag(Object tag) {
+        Dispatcher dispatcher = getOkHttpClient().dispatcher();
+        for (Call call : dispatcher.queuedCalls()) {
+            if (call.request().tag() == tag) call.cancel();
+        }
+        for (Call call : dispatcher.runningCalls()) {
+            if (call.request().tag() == tag) call.cancel();
+        }
     }
 
     public HttpHeaders getCommonHeaders() {

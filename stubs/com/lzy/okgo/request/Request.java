@@ -81,7 +81,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, callback, new Response<>(null, e, null));
+                deliver(main, call, callback, new Response<>(null, e, null));
             }
 
             @Override
@@ -94,13 +94,15 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     raw.close();
                 }
-                deliver(main, callback, response);
+                deliver(main, call, callback, response);
             }
         });
     }
 
-    private static <T> void deliver(Handler main, AbsCallback<T> callback, Response<T> response) {
+    /** A request cancelled by its tag (OkGo.cancelTag) delivers nothing. */
+    private static <T> void deliver(Handler main, Call call, AbsCallback<T> callback, Response<T> response) {
         main.post(() -> {
+            if (call.isCanceled()) return;
             if (response.getException() == null) {
                 callback.onSuccess(response);
             } else {

@@ -16,6 +16,7 @@ import cn.norterex.core.event.BaseLoginEvent;
 import cn.norterex.core.utils.AppManager;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lzy.okgo.OkGo;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -112,6 +113,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         dismissLoading();
+        // The screen's requests, and its fragments', carry it as their tag.
+        OkGo.getInstance().cancelTag(this);
         if (mBinding != null) mBinding.unbind();
         AppManager.getAppManager().removeActivity(this);
     }

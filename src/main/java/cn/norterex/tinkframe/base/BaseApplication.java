@@ -1,6 +1,8 @@
 package cn.norterex.tinkframe.base;
 
 import android.app.Application;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import cn.norterex.tinkframe.R;
 import cn.norterex.tinkframe.module.avatar.bean.AvatarBean;
@@ -12,6 +14,8 @@ import cn.norterex.tinkframe.module.wallpaper.bean.WallpaperBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -71,6 +75,13 @@ public class BaseApplication extends Application {
             OkGo.getInstance().addCommonHeaders(headers);
         }
         MobSDK.init(this);
+        // The lists' SmartRefreshLayout refreshes only with a header: a plain one, where a layout gives none.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+            TextView header = new TextView(context);
+            header.setGravity(Gravity.CENTER);
+            header.setText(R.string.refreshing);
+            return new RefreshHeaderWrapper(header);
+        });
     }
 
     /**

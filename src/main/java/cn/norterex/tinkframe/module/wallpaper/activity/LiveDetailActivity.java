@@ -132,7 +132,7 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
         mPosition = getIntent().getIntExtra(POSITION, 0);
         mEnableLoadMore = getIntent().getBooleanExtra(ENABLE_LOAD_MORE, false);
         // Source list set by the opening screen. The POSITION extra refers to an index in it.
-        list = BaseApplication.getApplication().getLiveList();
+        List<LiveBean> source = BaseApplication.getApplication().getLiveList();
 
         mBinding = (ActivityLiveDetailBinding) getBinding();
 
@@ -155,7 +155,7 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
         // and before the pager is positioned.
         initVideoView();
         initData();
-        mergeData(list);
+        mergeData(source);
         // Jumps without smooth scrolling so no intermediate pages get selected on the way.
         mBinding.viewPager.setCurrentItem(mPosition, false);
 

@@ -298,9 +298,8 @@ public class WallpaperDetailActivity extends BaseActivity implements EasyPermiss
     private void initShare() {
         sp = new Platform.ShareParams();
         sp.setShareType(2);
-        // Shares the item at mPosition, the start index, with the same thumbnail suffix the pages
-        // load.
-        sp.setImageUrl(PathUtil.realPath(list.get(mPosition).getUrl(), "?imageMogr2/thumbnail/750x/interlace/0"));
+        // Shares the item on the page shown, with the same thumbnail suffix the pages load.
+        sp.setImageUrl(PathUtil.realPath(list.get(wallpaperBinding.viewPager.getCurrentItem()).getUrl(), "?imageMogr2/thumbnail/750x/interlace/0"));
     }
 
     /**
