@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import cn.norterex.tinkframe.R;
+import cn.norterex.tinkframe.event.LogoutEvent;
 import cn.norterex.tinkframe.module.avatar.bean.AvatarBean;
 import cn.norterex.tinkframe.module.main.bean.Config;
 import cn.norterex.tinkframe.module.wallpaper.bean.Live3dBean;
@@ -24,6 +25,9 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the app-wide state the screens hand to each other (the config, the last search keyword,
@@ -75,6 +79,7 @@ public class BaseApplication extends Application {
             OkGo.getInstance().addCommonHeaders(headers);
         }
         MobSDK.init(this);
+        EventBus.getDefault().register(this);
         // The lists' SmartRefreshLayout refreshes only with a header: a plain one, where a layout gives none.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             TextView header = new TextView(context);
@@ -82,6 +87,14 @@ public class BaseApplication extends Application {
             header.setText(R.string.refreshing);
             return new RefreshHeaderWrapper(header);
         });
+    }
+
+    /**
+     * After sign-out (SetupActivity) requests go without the token LoginActivity added.
+     */
+    @Subscribe
+    public void onLogout(LogoutEvent event) {
+        OkGo.getInstance().getCommonHeaders().headersMap.remove("Tink-Auth");
     }
 
     /**
