@@ -1,5 +1,7 @@
 package cn.norterex.tinkframe.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -8,7 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of a tab layout: names and fragments paired by index.
+ * Pages of a tab layout: names and fragments paired by index. A page keeps its view once built,
+ * so it builds it (and registers for events) once per fragment life.
  */
 public class TabAdapter extends FragmentPagerAdapter {
 
@@ -30,6 +33,10 @@ public class TabAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 
     @Override

@@ -152,4 +152,18 @@ public class SearchScreensTest extends AppTest {
         assertFalse(((BaseQuickAdapter<?, ?>) list(fragment(screen, ResultWallpaperFragment.class)).getAdapter())
                 .getLoadMoreModule().isEnableLoadMore());
     }
+
+    /** Every tab in turn, then each earlier one again, keeps its results; a new keyword reloads the tab shown. */
+    @Test
+    public void tabsVisitedAgainKeepTheirResults() {
+        SearchActivity screen = openSearch();
+        submit(screen, "蓝色");
+        showTab(screen, 3, ResultAvatarFragment.class, 1);
+        showTab(screen, 2, ResultLive3dFragment.class, 2);
+        showTab(screen, 1, ResultLiveFragment.class, 2);
+        showTab(screen, 0, ResultWallpaperFragment.class, 2);
+
+        submit(screen, "动漫");
+        showTab(screen, 0, ResultWallpaperFragment.class, 4);
+    }
 }
