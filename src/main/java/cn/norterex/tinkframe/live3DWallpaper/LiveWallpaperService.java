@@ -20,6 +20,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The 3D live wallpaper: the layers Live3dDetailActivity saved (MMKV "LIVE_3D", their paths
@@ -41,6 +42,7 @@ public class LiveWallpaperService extends WallpaperService {
         private final int mOffset = (int) DisplayInfoUtils.getInstance().dp2px(20);
         private SurfaceHolder mHolder;
         private int mPicture;
+        private String mPaths;
         private float mOffsetX;
         private float mOffsetY;
 
@@ -87,17 +89,19 @@ public class LiveWallpaperService extends WallpaperService {
         }
 
         /**
-         * Reads the layers once, and again when "default_picture", which the detail screen changes
-         * each time it stores a new set, differs from the value they were read with.
+         * Reads the layers once, and again when the stored paths or "default_picture" differ from
+         * those they were read with. The detail screen alternates "default_picture" within one
+         * visit but starts it over on the next, so a set chosen then shows in its paths alone.
          */
         private void load() {
             int picture = PreferenceManager.getDefaultSharedPreferences(LiveWallpaperService.this).getInt("default_picture", 0);
-            if (picture == mPicture && !mLayers.isEmpty()) {
+            String paths = MMKV.defaultMMKV().decodeString("LIVE_3D");
+            if (picture == mPicture && Objects.equals(paths, mPaths) && !mLayers.isEmpty()) {
                 return;
             }
             mPicture = picture;
+            mPaths = paths;
             mLayers.clear();
-            String paths = MMKV.defaultMMKV().decodeString("LIVE_3D");
             if (paths == null) {
                 return;
             }

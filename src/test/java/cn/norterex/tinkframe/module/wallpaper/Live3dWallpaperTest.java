@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,7 +80,7 @@ public class Live3dWallpaperTest extends AppTest {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
         shadowOf(sensors).addSensor(gyroscope);
-        Live3dDetailActivity a = openDetail();
+        Live3dDetailActivity a = openDetail(0);
         FrameLayout frame = a.findViewById(R.id.frame_layout);
         int margin = (int) DisplayInfoUtils.getInstance().dp2px(20);
 
@@ -100,7 +102,7 @@ public class Live3dWallpaperTest extends AppTest {
     public void favouriteAndDownloadOfTheLayers() {
         signIn("1");
         grantStorage();
-        Live3dDetailActivity a = openDetail();
+        Live3dDetailActivity a = openDetail(0);
 
         a.findViewById(R.id.rlLike).performClick();
         waitFor(() -> favourite("1", "LIVE_3D", "301"));
@@ -117,7 +119,7 @@ public class Live3dWallpaperTest extends AppTest {
     @Test
     public void setAsWallpaperStoresTheLayersForTheServiceWhichDrawsThem() {
         grantStorage();
-        Live3dDetailActivity a = openDetail();
+        Live3dDetailActivity a = openDetail(0);
         a.findViewById(R.id.ivTheme).performClick();
         Intent[] chooser = new Intent[1];
         waitFor(() -> (chooser[0] = started(i -> WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(i.getAction()))) != null);
@@ -155,13 +157,41 @@ public class Live3dWallpaperTest extends AppTest {
         }
     }
 
+    /** Android keeps the running engine when the same wallpaper is chosen again: shown again, it draws the new set. */
+    @Test
+    public void aSetChosenOnALaterVisitReachesTheRunningWallpaper() {
+        grantStorage();
+        Live3dDetailActivity first = openDetail(0);
+        first.findViewById(R.id.ivTheme).performClick();
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(first).getInt("default_picture", 0) == 1);
+        close(first);
+        LiveWallpaperService service = Robolectric.buildService(LiveWallpaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        Bitmap screen = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        SurfaceHolder holder = canvasHolder(screen);
+        engine.onCreate(holder);
+        engine.onSurfaceChanged(holder, 0, 90, 160);
+        engine.onVisibilityChanged(false);
+
+        openDetail(1).findViewById(R.id.ivTheme).performClick();
+        waitFor(() -> MMKV.defaultMMKV().decodeString("LIVE_3D").split(",")[0]
+                .equals(SaveFileUtils.INSTANCE.fileStorePath("/files/live3d/303-1.png")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        engine.onVisibilityChanged(true);
+        String[] drawn = shadowOf(screen).getDescription().split("\n");
+        for (int i = 0; i < LAYERS.length; i++) {
+            assertTrue(drawn[drawn.length - 3 + i].startsWith("Bitmap for file:"
+                    + SaveFileUtils.INSTANCE.fileStorePath(LAYERS[i].replace("301", "303")) + " "));
+        }
+    }
+
     // ---- helpers ----
 
-    private static Live3dDetailActivity openDetail() {
+    private static Live3dDetailActivity openDetail(int position) {
         BaseApplication.getApplication().setLive3dList(new Gson().fromJson(
                 "[{id:'301',thumbnail:'/files/live3d/301.png'},{id:'303',thumbnail:'/files/live3d/303.png'}]",
                 new TypeToken<java.util.List<Live3dBean>>() {}.getType()));
-        Live3dDetailActivity.start(host(), 0, true);
+        Live3dDetailActivity.start(host(), position, true);
         Live3dDetailActivity a = openStarted(Live3dDetailActivity.class);
         FrameLayout frame = a.findViewById(R.id.frame_layout);
         waitFor(() -> frame.getChildCount() == 3
