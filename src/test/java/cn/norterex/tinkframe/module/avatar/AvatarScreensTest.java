@@ -192,6 +192,24 @@ public class AvatarScreensTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
+    /** After a favoured suggestion, another one tapped shows its own state: not a favourite. */
+    @Test
+    public void aTappedRandomAvatarShowsItsOwnFavouriteState() {
+        signIn("2");
+        AvatarDetailActivity screen = openAvatarFromAlbum("502", 0);
+        RecyclerView rand = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rand.getAdapter().getItemCount() == 12);
+        ImageView love = screen.findViewById(R.id.iv_love);
+        row(rand, 0).performClick();
+        settle();
+        ((View) love.getParent()).performClick();
+        waitFor(() -> icon(love) == R.mipmap.ic_like);
+
+        row(rand, 1).performClick();
+        settle();
+        assertEquals(R.mipmap.ic_love_hollow, icon(love));
+    }
+
     /** Save puts the full-size avatar into the gallery; share goes out through the share sheet. */
     @Test
     public void avatarDetailSavesAndShares() {

@@ -154,9 +154,10 @@ public class AvatarDetailActivity extends BaseActivity {
                 mPosition = 0;
                 mBinding.nestedScrollView.scrollTo(0, 0);
                 // mImageId is updated before getDetail() so the title, author and tags follow the
-                // tapped image.
+                // tapped image. The pager stays on page 0, so the heart is asked here.
                 mImageId = imageListAdapter.getItem(position).getId();
                 getDetail();
+                getFavorite();
             }
         });
 
