@@ -60,7 +60,8 @@ class ControllerView
     private var animationView: LottieAnimationView? = null
     private var rvTags: RecyclerView? = null
     private var listener: OnVideoControllerListener? = null
-    private var wallpaperBean: BaseWallpaperBean? = null
+    var wallpaperBean: BaseWallpaperBean? = null
+        private set
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         init()

@@ -1,6 +1,7 @@
 package cn.norterex.tinkframe.module.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,6 +127,34 @@ public class WallpaperTest extends AppTest {
         waitFor(() -> liked.getVisibility() == View.VISIBLE);
         page.findViewById(R.id.rlLike).performClick();
         waitFor(() -> liked.getVisibility() == View.INVISIBLE);
+    }
+
+    /** A double tap on the picture only adds the favourite; the heart button still takes it back. */
+    @Test
+    public void doubleTapOnlyAddsTheFavourite() {
+        signIn("1");
+        View page = page(openDetail(0), 0);
+        settle();
+        View picture = page.findViewById(R.id.likeview);
+        doubleTap(picture);
+        assertTrue(favourite("1", "WALLPAPER", "101"));
+        doubleTap(picture);
+        assertTrue(favourite("1", "WALLPAPER", "101"));
+
+        page.findViewById(R.id.rlLike).performClick();
+        settle();
+        assertFalse(favourite("1", "WALLPAPER", "101"));
+        doubleTap(picture);
+        assertTrue(favourite("1", "WALLPAPER", "101"));
+    }
+
+    private static void doubleTap(View view) {
+        long at = SystemClock.uptimeMillis();
+        for (long down : new long[]{at, at + 100}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+        settle();
     }
 
     @Test

@@ -199,10 +199,11 @@ public class WallpaperDetailActivity extends BaseActivity implements EasyPermiss
                 // wallpaper.
                 getWallpaperDetail(wallpaperBean.getId(), view);
 
-                // Only adds a favorite. A like on an item already marked favorite does nothing, so
+                // Only adds a favorite. A like on an item whose detail record, which the
+                // controller's favorite() keeps up to date, is marked favorite does nothing, so
                 // this never removes one.
                 likeView.setOnLikeListener(() -> {
-                    if (!wallpaperBean.isFavorite()) {
+                    if (view.getWallpaperBean() != null && !view.getWallpaperBean().isFavorite()) {
                         view.favorite();
                     }
                 });
