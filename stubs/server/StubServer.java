@@ -246,7 +246,7 @@ public class StubServer {
             signedOn.put(r.user, LocalDate.now());
             return integral(r.user, "SIGN_IN", db.get("signInIntegral").getAsInt(), "每日签到");
         });
-        onUser("user/integral/list", r -> mine("integrals", r));
+        onUser("user/integral/list", r -> mine("integrals", r).stream().filter(o -> "SIGN_IN".equals(str(o, "type"))).collect(Collectors.toList()));
         on("mall/goods/list", r -> list("goods"));
         on("mall/goods/detail", r -> find("goods", r.p("id")));
         onUser("mall/order/create", r -> {

@@ -61,7 +61,7 @@ public class MallTest extends AppTest {
     }
 
     @Test
-    public void exchangePaysForTheGoodsWhichTheOrdersAndIntegralThenList() {
+    public void exchangePaysForTheGoodsWhichTheOrdersThenList() {
         signIn("1");
         View mall = mall();
         PayActivity pay = pay(mall, "壁纸定制", "50积分");
@@ -74,9 +74,25 @@ public class MallTest extends AppTest {
         View orders = openStarted(OrderActivity.class).getWindow().getDecorView();
         waitFor(() -> text(orders, "已支付") != null);
         assertNotNull(text(orders, "壁纸定制"));
+    }
+
+    /** 我的积分 is the sign-in history: an exchange is no row of it. */
+    @Test
+    public void myIntegralListsTheSignInsAlone() {
+        signIn("1");
+        View mall = mall();
+        tap(mall, "每日签到");
+        waitFor(() -> text(mall, "我知道了") != null);
+        tap(mall, "我知道了");
+        PayActivity pay = pay(mall, "壁纸定制", "50积分");
+        pay.<EditText>findViewById(R.id.et_account).setText("13800000000");
+        tap(pay.getWindow().getDecorView(), "立即兑换");
+        waitForToast("兑换成功，请耐心等待发货");
+
         tap(mall, "我的积分");
-        IntegralActivity integral = openStarted(IntegralActivity.class);
-        waitFor(() -> integral.<RecyclerView>findViewById(R.id.rv_list).getAdapter().getItemCount() == 1);
+        RecyclerView rows = openStarted(IntegralActivity.class).findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
