@@ -199,9 +199,9 @@ public class WallpaperDetailActivity extends BaseActivity implements EasyPermiss
                 // wallpaper.
                 getWallpaperDetail(wallpaperBean.getId(), view);
 
-                // Only adds a favorite. A like on an item whose detail record, which the
-                // controller's favorite() keeps up to date, is marked favorite does nothing, so
-                // this never removes one.
+                // Only adds a favorite. A like does nothing while the controller's detail record,
+                // which its favorite() keeps up to date, is marked favorite, so this never removes
+                // one.
                 likeView.setOnLikeListener(() -> {
                     if (view.getWallpaperBean() != null && !view.getWallpaperBean().isFavorite()) {
                         view.favorite();
