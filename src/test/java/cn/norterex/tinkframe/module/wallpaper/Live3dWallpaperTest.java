@@ -136,12 +136,8 @@ public class Live3dWallpaperTest extends AppTest {
         SensorManager sensors = service.getSystemService(SensorManager.class);
         Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
         shadowOf(sensors).addSensor(gyroscope);
-        WallpaperService.Engine engine = service.onCreateEngine();
         Bitmap screen = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        SurfaceHolder holder = canvasHolder(screen);
-        engine.onCreate(holder);
-        engine.onSurfaceChanged(holder, 0, 90, 160);
-        engine.onVisibilityChanged(true);
+        runningEngine(service, screen).onVisibilityChanged(true);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(gyroscope).setTimestamp(1).setValues(new float[]{0, 20, 0}).build());
         // Robolectric's canvas lists what was drawn, one bitmap a line.
@@ -166,11 +162,8 @@ public class Live3dWallpaperTest extends AppTest {
         waitFor(() -> PreferenceManager.getDefaultSharedPreferences(first).getInt("default_picture", 0) == 1);
         close(first);
         LiveWallpaperService service = Robolectric.buildService(LiveWallpaperService.class).create().get();
-        WallpaperService.Engine engine = service.onCreateEngine();
         Bitmap screen = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        SurfaceHolder holder = canvasHolder(screen);
-        engine.onCreate(holder);
-        engine.onSurfaceChanged(holder, 0, 90, 160);
+        WallpaperService.Engine engine = runningEngine(service, screen);
         engine.onVisibilityChanged(false);
 
         openDetail(1).findViewById(R.id.ivTheme).performClick();
@@ -201,6 +194,15 @@ public class Live3dWallpaperTest extends AppTest {
 
     private static void grantStorage() {
         grant(Manifest.permission.SET_WALLPAPER, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The service's engine as the system starts it, drawing on a surface of the screen's size. */
+    private static WallpaperService.Engine runningEngine(LiveWallpaperService service, Bitmap screen) {
+        WallpaperService.Engine engine = service.onCreateEngine();
+        SurfaceHolder holder = canvasHolder(screen);
+        engine.onCreate(holder);
+        engine.onSurfaceChanged(holder, 0, screen.getWidth(), screen.getHeight());
+        return engine;
     }
 
     /** A surface whose canvas draws into the given bitmap. */
