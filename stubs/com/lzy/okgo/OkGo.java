@@ -11,6 +11,9 @@ import okhttp3.Call;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Entry point: builds GET/POST requests and holds the shared OkHttp client and the headers sent
  * with every request.
@@ -57,8 +60,14 @@ public class OkGo {
         return this;
     }
 
-    /** Cancels the requests sent with this tag, queued or running; their callbacks are not called. */
+    /** Requests answered whose callbacks wait for the main thread. */
+    public final List<Call> undelivered = new CopyOnWriteArrayList<>();
+
+    /** Cancels the requests sent with this tag, queued, running or answered; their callbacks are not called. */
     public void cancelTag(Object tag) {
+        for (Call call : undelivered) {
+            if (call.request().tag() == tag) call.cancel();
+        }
         Dispatcher dispatcher = getOkHttpClient().dispatcher();
         for (Call call : dispatcher.queuedCalls()) {
             if (call.request().tag() == tag) call.cancel();

@@ -36,6 +36,10 @@ public final class MobPush {
         receivers.add(receiver);
     }
 
+    public static void removePushReceiver(MobPushReceiver receiver) {
+        receivers.remove(receiver);
+    }
+
     /** Delivers a notification to every receiver: as received, or as opened by the user. */
     public static void deliverNotifyMessage(MobPushNotifyMessage message, boolean opened) {
         new Handler(Looper.getMainLooper()).post(() -> {

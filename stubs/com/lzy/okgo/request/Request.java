@@ -101,7 +101,9 @@ public abstract class Request<T, R extends Request> {
 
     /** A request cancelled by its tag (OkGo.cancelTag) delivers nothing. */
     private static <T> void deliver(Handler main, Call call, AbsCallback<T> callback, Response<T> response) {
+        OkGo.getInstance().undelivered.add(call);
         main.post(() -> {
+            OkGo.getInstance().undelivered.remove(call);
             if (call.isCanceled()) return;
             if (response.getException() == null) {
                 callback.onSuccess(response);

@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.mob.pushsdk.MobPush;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
@@ -63,7 +62,7 @@ import server.StubServer;
  * one port the app is pointed at (the system property tinkframe.server, set before the first app
  * starts). At its end the screens it opened are destroyed, its requests ended and what the app
  * keeps in static state, which outlives a test in one JVM, reset: OkGo's headers, EventBus
- * subscribers, MobPush receivers, the video cache.
+ * subscribers, the video cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -100,9 +99,30 @@ public abstract class AppTest {
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) field(EventBus.getDefault(), "typesBySubscriber")).keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
-        // MainActivity's push receivers, never removed, and the video cache, kept in the first app's folder.
-        ((List<?>) staticField(MobPush.class, "receivers").get(null)).clear();
+        // The video cache, kept in the first app's folder.
         staticField(PreloadManager.class, "sInstance").set(null, null);
+    }
+
+    /** The server back after a server.stop(), as a network that comes back: fresh, with its seed data. */
+    protected static void serverUp() throws IOException {
+        server = null;
+        startServer();
+    }
+
+    /** Destroys the fragment's view and makes it again, as detaching and attaching the fragment does. */
+    protected static void remakeView(Fragment fragment) {
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    /** Adds n copies of the first record of a server list, each under its own id. */
+    protected static void copies(String list, int n) throws Exception {
+        List<JsonObject> records = serverList(list);
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = records.get(0).deepCopy();
+            copy.addProperty("id", "9" + i);
+            records.add(copy);
+        }
     }
 
     /** Signs a seed user in as LoginActivity leaves it: id and token stored, token on every request. */

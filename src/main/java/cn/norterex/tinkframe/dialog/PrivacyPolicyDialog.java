@@ -48,7 +48,8 @@ public class PrivacyPolicyDialog extends DialogLayer {
 
     private PrivacyPolicyDialog(Context context, final CompleteCallback callback) {
         super(context);
-        // onComplete is reported only after the layer has finished dismissing.
+        // onComplete is reported only after the layer has finished dismissing, and only once the
+        // user has accepted; a decline reports onExit alone.
         onDismissListener(new OnDismissListener() {
             @Override
             public void onDismissing(@NonNull Layer layer) {
@@ -57,7 +58,7 @@ public class PrivacyPolicyDialog extends DialogLayer {
 
             @Override
             public void onDismissed(@NonNull Layer layer) {
-                if (callback != null) {
+                if (callback != null && MMKV.defaultMMKV().decodeBool("ACCEPT_PRIVACY", false)) {
                     callback.onComplete();
                 }
             }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,9 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.norterex.tinkframe.AppTest;
 import cn.norterex.tinkframe.R;
 import cn.norterex.tinkframe.base.BaseApplication;
+import cn.norterex.tinkframe.dialog.PrivacyPolicyDialog;
 import cn.norterex.tinkframe.event.LoginEvent;
 import cn.norterex.tinkframe.module.home.fragment.HomeFragment;
 import cn.norterex.tinkframe.module.journal.activity.JournalActivity;
+import cn.norterex.tinkframe.module.loves.fragment.LovesFragment;
 import cn.norterex.tinkframe.module.main.activity.MainActivity;
 import cn.norterex.tinkframe.module.main.activity.SplashActivity;
 import cn.norterex.tinkframe.module.profile.activity.FavoriteActivity;
@@ -39,12 +42,16 @@ import cn.norterex.tinkframe.module.wallpaper.activity.WallpaperListActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +60,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -79,6 +88,15 @@ public class StartTest extends AppTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** The tabs' fragments the main screen shows. */
+    private static List<Class<?>> shownTabs(MainActivity main) {
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.layout_content && !f.isHidden()) shown.add(f.getClass());
+        }
+        return shown;
+    }
+
     private static int colour(BottomNavigationView nav, int tab) {
         return ((BitmapDrawable) nav.getMenu().findItem(tab).getIcon()).getBitmap().getPixel(0, 0);
     }
@@ -99,6 +117,48 @@ public class StartTest extends AppTest {
         waitFor(again::isFinishing);
         assertNull(view(again, R.id.dialog_privacy_policy_tv_yes));
         assertNotNull(started(MainActivity.class));
+    }
+
+    @Test
+    public void aDeclinedConsentOnlyExits() {
+        Activity screen = host();
+        List<String> calls = new ArrayList<>();
+        PrivacyPolicyDialog.showIfFirst(screen, new PrivacyPolicyDialog.CompleteCallback() {
+            @Override
+            public void onComplete() {
+                calls.add("complete");
+            }
+
+            @Override
+            public void onExit() {
+                calls.add("exit");
+            }
+        });
+        waitFor(() -> view(screen, R.id.dialog_privacy_policy_tv_no) != null);
+        view(screen, R.id.dialog_privacy_policy_tv_no).performClick();
+        waitFor(() -> view(screen, R.id.dialog_privacy_policy_tv_no) == null);
+        assertEquals(List.of("exit"), calls);
+    }
+
+    @Test
+    public void aConfigWithoutTheSplashAdFlagGoesOnToTheMainScreen() throws Exception {
+        ((JsonObject) field(server, "db")).getAsJsonObject("config").remove("splashAd");
+        SplashActivity splash = open(SplashActivity.class);
+        waitFor(() -> view(splash, R.id.dialog_privacy_policy_tv_yes) != null);
+        view(splash, R.id.dialog_privacy_policy_tv_yes).performClick();
+        assertNotNull(started(MainActivity.class));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneTabAtATime() {
+        grant(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        select(controller.get(), R.id.nv_profile);
+        MainActivity main = controller.recreate().get();
+        assertEquals(List.of(HomeFragment.class), shownTabs(main));
+        select(main, R.id.nv_loves);
+        assertEquals(List.of(LovesFragment.class), shownTabs(main));
+        controller.close();
     }
 
     @Test
@@ -177,6 +237,23 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void theHomeTabShowsAFailedLoadAsAFailure() {
+        server.stop();
+        MainActivity main = main();
+        waitFor(() -> text(main, "加载失败") != null);
+    }
+
+    @Test
+    public void theHomeTabMadeAgainShowsEachSectionOnce() {
+        MainActivity main = main();
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_wallpaper)).getAdapter() != null);
+        remakeView(fragment(main, HomeFragment.class));
+        RecyclerView wallpapers = main.findViewById(R.id.rv_wallpaper);
+        waitFor(() -> wallpapers.getAdapter() != null);
+        assertEquals(6, wallpapers.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theCategoryTabShowsTheBaseCategoriesAsTabsAndEachCategoryOpensItsList() {
         MainActivity main = main();
         select(main, R.id.nv_category);
@@ -206,6 +283,23 @@ public class StartTest extends AppTest {
         albums.getChildAt(0).findViewById(R.id.riv_image2).performClick();
         assertEquals(1, started(WallpaperDetailActivity.class).getIntExtra("POSITION", -1));
         assertEquals(2, BaseApplication.getApplication().getWallpaperList().size());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheLovesTabEndsAndItsPageIsAskedAgain() throws Exception {
+        copies("wallpaperAlbums", 15);
+        MainActivity main = main();
+        select(main, R.id.nv_loves);
+        RecyclerView albums = main.findViewById(R.id.recycler_view);
+        SmartRefreshLayout layout = (SmartRefreshLayout) albums.getParent();
+        waitFor(() -> albums.getAdapter().getItemCount() == 15);
+        server.stop();
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> layout.getState() == RefreshState.None);
+        serverUp();
+        copies("wallpaperAlbums", 15);
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> albums.getAdapter().getItemCount() == 18);
     }
 
     @Test

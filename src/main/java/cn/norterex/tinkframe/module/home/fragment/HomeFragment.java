@@ -49,9 +49,11 @@ import cn.norterex.tinkframe.widget.transformersLayout.holder.Holder;
 import cn.norterex.tinkframe.widget.transformersLayout.holder.TransformersHolderCreator;
 import cn.norterex.tinkframe.widget.transformersLayout.listener.OnTransformersItemClickListener;
 
+import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -149,7 +151,8 @@ public class HomeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         homeBinding = (FragmentHomeBinding) getBinding();
         loadingLayout = LoadingLayout.wrap(homeBinding.refreshLayout);
-        // The loading view covers the refresh layout until onSuccess switches it to content.
+        // The loading view covers the refresh layout until onSuccess switches it to content, or
+        // onError to the error view.
         loadingLayout.showLoading();
 
         new Handler().postDelayed(new Runnable() {
@@ -158,20 +161,27 @@ public class HomeFragment extends BaseFragment {
             }
         }, 1000);
 
-        ServerApi.getHomeData().tag(mActivity).execute(new EncryptCallback<BaseResponse<HomeInfoBean>>() {
+        ServerApi.getHomeData().tag(this).execute(new EncryptCallback<BaseResponse<HomeInfoBean>>() {
             @Override
             public void onSuccess(Response<BaseResponse<HomeInfoBean>> response) {
                 loadingLayout.showContent();
-                // Each list is appended into the same list object the adapters, banner and click
-                // handlers read later, so these fields must never be reassigned. Every list getter
-                // must return a non-null list, because addAll throws on null. An empty list is
-                // fine and just gives an empty section.
+                // Each list is refilled in the same list object the adapters, banner and click
+                // handlers read later, so these fields must never be reassigned. They are cleared
+                // first, as a recreated view asks again. Every list getter must return a non-null
+                // list, because addAll throws on null. An empty list is fine and just gives an
+                // empty section.
+                bannerBeans.clear();
                 bannerBeans.addAll(response.body().data.getBanners());
+                navBeans.clear();
                 navBeans.addAll(response.body().data.getNavigations());
                 centerBanner = response.body().data.getCenterBanner();
+                wallpapers.clear();
                 wallpapers.addAll(response.body().data.getWallpapers());
+                lives.clear();
                 lives.addAll(response.body().data.getLives());
+                live3ds.clear();
                 live3ds.addAll(response.body().data.getLive3ds());
+                avatars.clear();
                 avatars.addAll(response.body().data.getAvatars());
                 // Runs only after all fields are filled, because each init step binds a view to
                 // those lists. centerBanner must also be set before initCenterBanner reads it.
@@ -183,7 +193,21 @@ public class HomeFragment extends BaseFragment {
                 initLive3d();
                 initAvatar();
             }
+
+            @Override
+            public void onError(Response<BaseResponse<HomeInfoBean>> response) {
+                super.onError(response);
+                LogUtils.e(response.getException().getMessage());
+                loadingLayout.showError();
+            }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The home data request is this view's; an answer after the view is gone binds nothing.
+        OkGo.getInstance().cancelTag(this);
     }
 
     private void initBanner() {

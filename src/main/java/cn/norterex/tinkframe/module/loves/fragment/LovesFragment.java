@@ -18,6 +18,7 @@ import cn.norterex.tinkframe.module.loves.bean.WallpaperAlbumBean;
 import cn.norterex.tinkframe.module.loves.viewModel.LoveFragmentViewModel;
 import cn.norterex.tinkframe.server.ServerApi;
 
+import com.apkfuns.logutils.LogUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -103,6 +104,21 @@ public class LovesFragment extends BaseFragment{
                     wallpaperAdapter.setList(response.body().data.getRecords());
                 } else {
                     wallpaperAdapter.addData(response.body().data.getRecords());
+                }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<ListDataBean<WallpaperAlbumBean>>> response) {
+                super.onError(response);
+                LogUtils.e(response.getException().getMessage());
+                mBinding.refreshLayout.finishRefresh(false);
+                mBinding.refreshLayout.finishLoadMore(false);
+                // A failed later page is asked again by the next pull; a failed first load shows
+                // the error view.
+                if (current > 1) {
+                    current = current - 1;
+                } else if (wallpaperAdapter.getData().isEmpty()) {
+                    loadingLayout.showError();
                 }
             }
         });

@@ -90,6 +90,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      */
     private long firstTime = 0;
     private Handler handler;
+    private MobPushReceiver pushReceiver;
     /**
      * Set only in update()'s success callback, and read by locationStoreTask when the download
      * dialog opens.
@@ -143,8 +144,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         mFragments.add(new LovesFragment());
         mFragments.add(new ProfileFragment());
 
-        // Only the home tab is added now. The other tabs are added on their first selection.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_content, mFragments.get(0)).commitAllowingStateLoss();
+        // Only the home tab is added now. The other tabs are added on their first selection. Tabs
+        // restored with a recreated activity are replaced, so only these instances are shown.
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, mFragments.get(0)).commitAllowingStateLoss();
 
         //初始页面tab位置
         mCurrentIndex = 0;
@@ -271,7 +273,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private void initPush() {
         String processName = getProcessName(this);
         if (getPackageName().equals(processName)) {
-            MobPush.addPushReceiver(new MobPushReceiver() {
+            MobPush.addPushReceiver(pushReceiver = new MobPushReceiver() {
                 @Override
                 public void onCustomMessageReceive(Context context, MobPushCustomMessage customMessage) {
                     System.out.println("onCustomMessageReceive:" + customMessage.toString());
@@ -377,6 +379,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        MobPush.removePushReceiver(pushReceiver);
     }
 
     /**

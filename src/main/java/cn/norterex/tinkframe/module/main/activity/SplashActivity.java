@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             @Override
             public void onComplete() {
                 //开屏广告开关，两种情况都直接进入主页
-                if(config.getSplashAd().intValue() == 1){
+                if(Integer.valueOf(1).equals(config.getSplashAd())){
                     // The splash-ad flag is read, but both branches do the same thing.
                     toMain();
                 }else{
