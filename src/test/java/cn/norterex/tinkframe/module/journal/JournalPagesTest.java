@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,8 @@ import cn.norterex.tinkframe.module.main.activity.WebviewActivity;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +57,27 @@ public class JournalPagesTest extends AppTest {
         text(detail, "保存图片").performClick();
         waitForToast("图片下载成功");
         assertFalse(SaveFileUtils.INSTANCE.fileStorePath("/files/journal/702.png").isEmpty());
+    }
+
+    @Test
+    public void aFailedJournalLoadEndsWhatItShowsAndAFailedPageIsAskedAgain() throws Exception {
+        server.stop();
+        JournalActivity down = open(JournalActivity.class);
+        waitFor(() -> text(down, "加载失败") != null);
+
+        serverUp();
+        copies("journals", 30);
+        JournalActivity journal = open(JournalActivity.class);
+        RecyclerView list = journal.findViewById(R.id.recycler_view);
+        SmartRefreshLayout layout = journal.findViewById(R.id.refresh_layout);
+        waitFor(() -> list.getAdapter().getItemCount() == 30);
+        server.stop();
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> layout.getState() == RefreshState.None);
+        serverUp();
+        copies("journals", 30);
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == 35);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import cn.norterex.tinkframe.AppTest;
 import cn.norterex.tinkframe.R;
 import cn.norterex.tinkframe.module.mall.activity.MallActivity;
 import cn.norterex.tinkframe.module.mall.activity.PayActivity;
+import cn.norterex.tinkframe.module.mall.fragment.MallFragment;
 import cn.norterex.tinkframe.module.profile.activity.IntegralActivity;
 import cn.norterex.tinkframe.module.profile.activity.LoginActivity;
 import cn.norterex.tinkframe.module.profile.activity.OrderActivity;
@@ -46,6 +48,14 @@ public class MallTest extends AppTest {
         }
         tap(mall, "视频会员月卡");
         assertNotNull(started(LoginActivity.class));
+    }
+
+    @Test
+    public void theMallMadeAgainShowsItsThreeEntriesOnce() {
+        MallActivity screen = fromProfile("积分商城", MallActivity.class);
+        remakeView(fragment(screen, MallFragment.class));
+        RecyclerView pages = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.transformersLayout)).getChildAt(0);
+        assertEquals(1, pages.getAdapter().getItemCount());
     }
 
     @Test

@@ -139,6 +139,15 @@ public class JournalActivity extends BaseActivity {
             public void onError(Response<BaseResponse<ListDataBean<JournalBean>>> response) {
                 super.onError(response);
                 LogUtils.e(response.getException().getMessage());
+                mBinding.refreshLayout.finishRefresh(false);
+                mBinding.refreshLayout.finishLoadMore(false);
+                // A failed later page is asked again by the next pull; a failed first load shows
+                // the error view.
+                if (current > 1) {
+                    current = current - 1;
+                } else if (journalAdapter.getData().isEmpty()) {
+                    loadingLayout.showError();
+                }
             }
         });
     }

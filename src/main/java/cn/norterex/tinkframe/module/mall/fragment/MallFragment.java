@@ -110,11 +110,11 @@ public class MallFragment extends BaseFragment {
     }
 
     /**
-     * Run this only once per fragment instance. navBeans is never cleared, so a second call
-     * appends three more entries. The type strings must match the cases in the click switch. An
-     * unmatched type does nothing.
+     * navBeans is cleared first, so a recreated view shows the three entries once. The type
+     * strings must match the cases in the click switch. An unmatched type does nothing.
      */
     private void initNav() {
+        navBeans.clear();
         navBeans.add(new NavBean("每日签到", R.mipmap.ic_sign_in, "SIGN_IN"));
         navBeans.add(new NavBean("我的积分", R.mipmap.ic_integral, "INTEGRAL"));
         navBeans.add(new NavBean("我的订单", R.mipmap.ic_order, "ORDER"));
