@@ -2,8 +2,10 @@ package cn.norterex.tinkframe.module.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import cn.norterex.tinkframe.module.profile.activity.MessageActivity;
 import cn.norterex.tinkframe.module.user.activity.UserActivity;
 import cn.norterex.tinkframe.server.ServerApi;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.Request;
 import com.mob.pushsdk.MobPush;
@@ -48,10 +51,25 @@ public class ProfileScreensTest extends AppTest {
         return answer.get(0);
     }
 
-    /** Rows of the list on page i of the screen's pager. */
-    private static int rows(FragmentActivity screen, int page) {
+    /** The list on page i of the screen's pager. */
+    private static RecyclerView list(FragmentActivity screen, int page) {
         View view = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page).getView();
-        return ((RecyclerView) view.findViewById(R.id.rv_list)).getAdapter().getItemCount();
+        return view.findViewById(R.id.rv_list);
+    }
+
+    private static int rows(FragmentActivity screen, int page) {
+        return list(screen, page).getAdapter().getItemCount();
+    }
+
+    /** Shows page i's two album rows, then binds the tagged row to the other album, as a recycled row is: the tags it then shows. */
+    private static int tagsOfATaggedRowBoundAgain(FragmentActivity screen, int page) {
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(page);
+        waitFor(() -> rows(screen, page) == 2);
+        RecyclerView list = list(screen, page);
+        int tagged = ((ViewGroup) row(list, 0).findViewById(R.id.tl_items)).getChildCount() > 0 ? 0 : 1;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(tagged);
+        list.getAdapter().bindViewHolder(holder, 1 - tagged);
+        return ((ViewGroup) holder.itemView.findViewById(R.id.tl_items)).getChildCount();
     }
 
     @Test
@@ -122,6 +140,32 @@ public class ProfileScreensTest extends AppTest {
     }
 
     @Test
+    public void followTappedAfterTheUserFailedToLoadFollowsTheUser() throws Exception {
+        signIn("1");
+        server.stop();
+        UserActivity.start(host(), "2");
+        View root = openStarted(UserActivity.class).getWindow().getDecorView();
+        settle();
+        serverUp();
+        tap(root, "关注");
+        waitFor(() -> text(root, "已关注") != null);
+        assertEquals(true, ask(ServerApi.checkFollow("2")));
+    }
+
+    @Test
+    public void albumRowsBoundAgainToAnAlbumWithoutTagsShowNoTags() throws Exception {
+        for (JsonObject album : serverList("albums")) {
+            if (album.get("id").getAsString().equals("504")) album.addProperty("tags", "");
+        }
+        signIn("1");
+        ask(ServerApi.favorite("ALBUM", "502"));
+        ask(ServerApi.favorite("ALBUM", "504"));
+        UserActivity.start(host(), "2");
+        assertEquals(0, tagsOfATaggedRowBoundAgain(openStarted(UserActivity.class), 2));
+        assertEquals(0, tagsOfATaggedRowBoundAgain(fromProfile("我的收藏", FavoriteActivity.class), 3));
+    }
+
+    @Test
     public void aGuestWhoTapsFollowIsSentToSignIn() {
         // The main screen is the one that opens the sign-in, on the server's refusal.
         UserActivity.start(main(), "2");
@@ -141,10 +185,13 @@ public class ProfileScreensTest extends AppTest {
 
     @Test
     public void aPushReceivedOrOpenedOpensTheMessages() {
+        // A main screen that was closed no longer answers pushes.
+        close(main());
         main();
         MobPush.deliverNotifyMessage(new MobPushNotifyMessage("新消息", "你有一条新消息"), false);
         idle();
         MessageActivity messages = openStarted(MessageActivity.class);
+        assertNull(started(MessageActivity.class));
         assertNotNull(text(messages, "暂无数据"));
 
         MobPush.deliverNotifyMessage(new MobPushNotifyMessage("新消息", "你有一条新消息"), true);

@@ -142,9 +142,10 @@ public class UserInfoActivity extends BaseActivity {
      */
     public class ClickProxy {
         public void selectImage() {
-            // Crop is enabled and fixed to a 200x200 square, so each result carries a cut path.
+            // Only images are offered, and crop is enabled and fixed to a 200x200 square, so each
+            // result carries a cut path.
             PictureSelector.create(mActivity)
-                    .openGallery(PictureMimeType.ofAll())
+                    .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .enableCrop(true)
                     .cropImageWideHigh(200, 200)

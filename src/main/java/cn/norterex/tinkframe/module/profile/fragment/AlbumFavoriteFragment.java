@@ -24,8 +24,6 @@ import cn.norterex.tinkframe.module.avatar.activity.AvatarDetailActivity;
 import cn.norterex.tinkframe.module.avatar.bean.AvatarAlbumBean;
 import cn.norterex.tinkframe.module.avatar.bean.AvatarBean;
 import cn.norterex.tinkframe.module.profile.viewModel.FollowerFragmentViewModel;
-import cn.norterex.tinkframe.module.wallpaper.activity.WallpaperDetailActivity;
-import cn.norterex.tinkframe.module.wallpaper.bean.WallpaperBean;
 import cn.norterex.tinkframe.server.ServerApi;
 import cn.norterex.tinkframe.utils.ImageLoader;
 import cn.norterex.tinkframe.widget.RoundTextView;
@@ -170,15 +168,15 @@ public class AlbumFavoriteFragment extends BaseFragment {
                 });
                 gridImageView.setImagesData(subImages, 4);
 
+                // Cleared before the new adapter is set, so a recycled row does not keep the
+                // previous item's chips, also when this item has none.
+                flowLayout.clearViews();
                 // Tags arrive as one comma-separated string, e.g. "a,b" gives two chips. Rows with
                 // no tags skip this block.
                 if (item.getTags() != null && !item.getTags().equals("")) {
                     String[] tags = item.getTags().split(",");
                     flowLayout.setHorizontalSpace(20);
                     flowLayout.setVerticalSpace(10);
-                    // Cleared before the new adapter is set, so a recycled row does not keep the
-                    // previous item's chips.
-                    flowLayout.clearViews();
                     List<String> list = BaseApplication.getApplication().getTagColors();
                     Collections.shuffle(list);
                     flowLayout.setAdapter(new FlowAdapter(tags) {
@@ -218,9 +216,7 @@ public class AlbumFavoriteFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                List<WallpaperBean> list = (List<WallpaperBean>) adapter.getData();
-                BaseApplication.getApplication().setWallpaperList(list);
-                WallpaperDetailActivity.start(mActivity, position, false);
+                AlbumDetailActivity.start(getContext(), ((AvatarAlbumBean) adapter.getItem(position)).getId());
             }
         });
 

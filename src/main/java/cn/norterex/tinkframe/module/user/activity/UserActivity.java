@@ -145,10 +145,11 @@ public class UserActivity extends BaseActivity {
     }
 
     /**
-     * The label comes from the value the server returns, not from a local toggle.
+     * The label comes from the value the server returns, not from a local toggle. The user is
+     * the one this screen was opened for, so a tap before the user info has come works too.
      */
     private void followHandle() {
-        ServerApi.follow(user.getId()).execute(new EncryptCallback<BaseResponse<Boolean>>() {
+        ServerApi.follow(mId).execute(new EncryptCallback<BaseResponse<Boolean>>() {
             @Override
             public void onSuccess(Response<BaseResponse<Boolean>> response) {
                 if (response.body().data) {

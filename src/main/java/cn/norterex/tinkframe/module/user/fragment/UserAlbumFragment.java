@@ -26,8 +26,6 @@ import cn.norterex.tinkframe.module.avatar.activity.AvatarDetailActivity;
 import cn.norterex.tinkframe.module.avatar.bean.AvatarAlbumBean;
 import cn.norterex.tinkframe.module.avatar.bean.AvatarBean;
 import cn.norterex.tinkframe.module.profile.viewModel.FollowerFragmentViewModel;
-import cn.norterex.tinkframe.module.wallpaper.activity.WallpaperDetailActivity;
-import cn.norterex.tinkframe.module.wallpaper.bean.WallpaperBean;
 import cn.norterex.tinkframe.server.ServerApi;
 import cn.norterex.tinkframe.utils.ImageLoader;
 import cn.norterex.tinkframe.widget.RoundTextView;
@@ -181,13 +179,13 @@ public class UserAlbumFragment extends BaseFragment {
                 });
                 nineGrid.setImagesData(tempAll, 4);
 
-                // Albums with null or empty tags skip the whole tag block.
+                // Removes tag views left over from an earlier bind of this recycled row.
+                tagLayout.clearViews();
+                // Albums with null or empty tags skip the rest of the tag block.
                 if (item.getTags() != null && !item.getTags().equals("")) {
                     final String[] tags = item.getTags().split(",");
                     tagLayout.setHorizontalSpace(20);
                     tagLayout.setVerticalSpace(10);
-                    // Removes tag views left over from an earlier bind of this recycled row.
-                    tagLayout.clearViews();
                     List<String> colors = BaseApplication.getApplication().getTagColors();
                     //打乱颜色
                     Collections.shuffle(colors);
@@ -221,8 +219,7 @@ public class UserAlbumFragment extends BaseFragment {
         }).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                BaseApplication.getApplication().setWallpaperList((List<WallpaperBean>) adapter.getData());
-                WallpaperDetailActivity.start(mActivity, position, false);
+                AlbumDetailActivity.start(getContext(), ((AvatarAlbumBean) adapter.getItem(position)).getId());
             }
         });
         adapter.setList(wallpapers);
