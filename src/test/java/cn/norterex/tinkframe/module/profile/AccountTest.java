@@ -3,10 +3,12 @@ package cn.norterex.tinkframe.module.profile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -221,6 +223,11 @@ public class AccountTest extends AppTest {
 
         ((ViewGroup) version.getParent().getParent()).getChildAt(4).performClick();
         assertWebPage("http://h5.wallpaper.example/wallpaper/user-agreement.html");
+
+        // The download is of the version the server offered.
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        view(a, R.id.tv_update).performClick();
+        assertNotNull(text(a, "正在下载 v1.1.0"));
     }
 
     // ---- feedback ----

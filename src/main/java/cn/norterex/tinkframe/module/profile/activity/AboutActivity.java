@@ -96,7 +96,7 @@ public class AboutActivity extends BaseActivity {
                                 .setOnUpdateListener(new UpdateDialog.OnUpdateListener() {
                                     @Override
                                     public void onDownload(String url, String urlBackup, boolean isForce) {
-                                        download("v1.0.0", url, urlBackup, isForce);
+                                        download(data.getVersionName(), url, urlBackup, isForce);
                                     }
 
                                     @Override
