@@ -131,6 +131,22 @@ public class AvatarScreensTest extends AppTest {
         assertEquals(3, BaseApplication.getApplication().getAvatarList().size());
     }
 
+    /** The favourite goes to the album asked for, also when its detail failed to load. */
+    @Test
+    public void albumFavouriteWorksAfterTheDetailFailed() throws Exception {
+        signIn("1");
+        server.stop();
+        AlbumDetailActivity.start(host(), "502");
+        AlbumDetailActivity screen = openStarted(AlbumDetailActivity.class);
+        settle();
+        server = null;
+        startServer();
+        ImageView love = screen.findViewById(R.id.iv_love);
+        ((View) love.getParent()).performClick();
+        waitFor(() -> icon(love) == R.mipmap.ic_like);
+        assertTrue(favourite("1", "ALBUM", "502"));
+    }
+
     private static int viewCount(String album) {
         return ask(null, "/app/avatar/album/detail?id=" + album).getAsJsonObject().get("viewCount").getAsInt();
     }

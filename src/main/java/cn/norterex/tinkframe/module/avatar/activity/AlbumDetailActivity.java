@@ -114,8 +114,8 @@ public class AlbumDetailActivity extends BaseActivity {
                 .execute(new EncryptCallback<BaseResponse<AvatarAlbumBean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<AvatarAlbumBean>> response) {
-                        // This is the only place that sets album; ClickProxy.favorite reads
-                        // album.getId(), so it needs this response to have arrived.
+                        // This is the only place that sets album; ClickProxy.favorite goes by mId,
+                        // so it does not wait for this response.
                         album = response.body().data;
                         mBinding.titleBar.setTitle(album.getName());
                         imageListAdapter.setList(album.getImages());
@@ -166,7 +166,7 @@ public class AlbumDetailActivity extends BaseActivity {
         public void favorite() {
             // The icon follows the server's answer, so the shown state is whatever the server
             // reports after the toggle, not a local flip.
-            ServerApi.favorite("ALBUM", album.getId())
+            ServerApi.favorite("ALBUM", mId)
                     .tag(mActivity)
                     .execute(new EncryptCallback<BaseResponse<Boolean>>() {
                         @Override
