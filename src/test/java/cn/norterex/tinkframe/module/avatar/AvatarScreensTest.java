@@ -3,6 +3,7 @@ package cn.norterex.tinkframe.module.avatar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import cn.norterex.tinkframe.module.avatar.activity.AvatarAlbumActivity;
 import cn.norterex.tinkframe.module.avatar.activity.AvatarDetailActivity;
 import cn.norterex.tinkframe.module.avatar.activity.AvatarListActivity;
 import cn.norterex.tinkframe.module.avatar.adapter.AvatarAlbumAdapter;
+import cn.norterex.tinkframe.module.avatar.bean.AvatarAlbumMultipleBean;
 import cn.norterex.tinkframe.utils.PathUtil;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
@@ -103,6 +105,27 @@ public class AvatarScreensTest extends AppTest {
         RecyclerView taggedList = tagged.findViewById(R.id.recyclerView);
         waitFor(() -> taggedList.getAdapter().getItemCount() == 1);
         assertEquals("萌宠合集", ((TextView) row(taggedList, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The albums of category 41 (可爱), as its tab opens them, once their first page has arrived. */
+    private static AvatarAlbumActivity openCuteAlbums(int rows) {
+        loadConfig();
+        AvatarAlbumActivity.start(host(), "可爱", "41", null);
+        AvatarAlbumActivity screen = openStarted(AvatarAlbumActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> ((AvatarAlbumAdapter) list.getAdapter()).getData().size() == rows);
+        return screen;
+    }
+
+    /** An ad row in the album list takes the ad layout. */
+    @Test
+    public void anAdRowShowsTheAdLayout() {
+        AvatarAlbumActivity screen = openCuteAlbums(2);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AvatarAlbumMultipleBean ad = new AvatarAlbumMultipleBean();
+        ad.setItemType(AvatarAlbumMultipleBean.AD);
+        ((AvatarAlbumAdapter) list.getAdapter()).addData(ad);
+        assertNotNull(text(row(list, 2), screen.getString(R.string.c_ad)));
     }
 
     /** A signed-in user's album: its avatars, a view recorded, favourite, an avatar opening its detail. */

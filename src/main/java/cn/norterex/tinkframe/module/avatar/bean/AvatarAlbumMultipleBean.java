@@ -7,7 +7,8 @@ public class AvatarAlbumMultipleBean implements MultiItemEntity {
     public static final int ALBUM = 1;
     public static final int AD = 2;
 
-    private int itemType;
+    // An album row unless set otherwise: the album lists wrap their albums with no set type.
+    private int itemType = ALBUM;
 
     public AvatarAlbumMultipleBean() {
     }
@@ -32,11 +33,10 @@ public class AvatarAlbumMultipleBean implements MultiItemEntity {
 
 
     /**
-     * Always returns ALBUM and never reads itemType, so the adapter binds every instance as an
-     * album row.
+     * The type set with setItemType, ALBUM by default; the adapter binds only ALBUM rows.
      */
     @Override
     public int getItemType() {
-        return ALBUM;
+        return itemType;
     }
 }
