@@ -117,6 +117,17 @@ public class AvatarScreensTest extends AppTest {
         return screen;
     }
 
+    /** A row that showed tags, bound again to an album whose tags were taken away, shows none. */
+    @Test
+    public void anAlbumWithoutTagsShowsNoTags() throws Exception {
+        AvatarAlbumActivity screen = openCuteAlbums(2);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, ((ViewGroup) row(list, 0).findViewById(R.id.tl_items)).getChildCount());
+        serverList("albums").get(0).addProperty("tags", "");
+        refresh(screen.findViewById(R.id.refreshLayout), (AvatarAlbumAdapter) list.getAdapter());
+        assertEquals(0, ((ViewGroup) row(list, 0).findViewById(R.id.tl_items)).getChildCount());
+    }
+
     /** An ad row in the album list takes the ad layout. */
     @Test
     public void anAdRowShowsTheAdLayout() {

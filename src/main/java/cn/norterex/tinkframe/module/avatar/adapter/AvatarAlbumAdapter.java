@@ -127,13 +127,12 @@ public class AvatarAlbumAdapter extends BaseMultiItemQuickAdapter<AvatarAlbumMul
         nineGridView.setImagesData(imageList2, 4);
 
 
-        // With no tags, the method returns before clearing or rebinding the tag layout and its
-        // click listener.
+        // The tags a reused row showed are cleared first, so an album with no tags shows none.
+        tagLayout.clearViews();
         if (item.getTags() == null || item.getTags().equals("")) return;
         String[] tags = item.getTags().split(",");
         tagLayout.setHorizontalSpace(20);
         tagLayout.setVerticalSpace(10);
-        tagLayout.clearViews();
         List<String> tagColors = BaseApplication.getApplication().getTagColors();
         Collections.shuffle(tagColors);
         tagLayout.setAdapter(new FlowAdapter(tags) {
