@@ -185,16 +185,14 @@ public class AvatarDetailActivity extends BaseActivity {
                         mBinding.titleBar.setTitle(avatarImageDetail.getAlbum().getName());
                         mBinding.tvNickname.setText(avatarImageDetail.getUser().getName());
                         ImageLoader.avatar(mBinding.civUserIcon, avatarImageDetail.getUser().getAvatar());
-                        // A null or empty tag string skips this block, so the previous image's tag
-                        // views stay in place.
+                        // Old chips are cleared first so tags don't pile up when another image is
+                        // opened, and an album without tags shows none.
+                        mBinding.tlItems.clearViews();
                         if (avatarImageDetail.getAlbum().getTags() != null && !avatarImageDetail.getAlbum().getTags().equals("")) {
                             // Tags arrive comma-separated, e.g. "cute,cat" gives two chips.
                             String[] tags = avatarImageDetail.getAlbum().getTags().split(",");
                             mBinding.tlItems.setHorizontalSpace(20);
                             mBinding.tlItems.setVerticalSpace(10);
-                            // Old chips are cleared first so tags don't pile up when another image
-                            // is opened.
-                            mBinding.tlItems.clearViews();
                             List<String> list = BaseApplication.getApplication().getTagColors();
                             // Shuffling gives each detail page a different color order for its
                             // chips.
