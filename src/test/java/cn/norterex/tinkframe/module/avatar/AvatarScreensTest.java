@@ -35,7 +35,11 @@ import cn.norterex.tinkframe.module.avatar.bean.AvatarAlbumMultipleBean;
 import cn.norterex.tinkframe.utils.PathUtil;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -137,6 +141,38 @@ public class AvatarScreensTest extends AppTest {
         ad.setItemType(AvatarAlbumMultipleBean.AD);
         ((AvatarAlbumAdapter) list.getAdapter()).addData(ad);
         assertNotNull(text(row(list, 2), screen.getString(R.string.c_ad)));
+    }
+
+    /** 30 more albums of category 41, so its 32 fill a first page of 30 and leave 2 for the second. */
+    private static void addCuteAlbums() throws Exception {
+        List<JsonObject> albums = serverList("albums");
+        for (int i = 0; i < 30; i++) {
+            JsonObject album = albums.get(0).deepCopy();
+            album.addProperty("id", String.valueOf(600 + i));
+            albums.add(album);
+        }
+    }
+
+    /** A page that fails ends the load-more and is asked again; a refresh that fails ends its spinner. */
+    @Test
+    public void aFailedPageOfAlbumsIsAskedAgain() throws Exception {
+        addCuteAlbums();
+        AvatarAlbumActivity screen = openCuteAlbums(30);
+        AvatarAlbumAdapter adapter = (AvatarAlbumAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        server.stop();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+
+        server = null;
+        startServer();
+        addCuteAlbums();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getData().size() == 32);
+
+        server.stop();
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     /** A signed-in user's album: its avatars, a view recorded, favourite, an avatar opening its detail. */

@@ -150,6 +150,15 @@ public class AvatarAlbumActivity extends BaseActivity {
                     public void onError(Response<BaseResponse<ListDataBean<AvatarAlbumBean>>> response) {
                         super.onError(response);
                         LogUtils.e(response.getException().getMessage());
+                        // A failed page ends the refresh and the load-more and is asked again on
+                        // the next load-more; a failed first load shows the error view.
+                        mBinding.refreshLayout.finishRefresh(false);
+                        multipleAdapter.getLoadMoreModule().loadMoreFail();
+                        if (current > 1) {
+                            current = current - 1;
+                        } else if (multipleAdapter.getData().isEmpty()) {
+                            loadingLayout.showError();
+                        }
                     }
                 });
 
