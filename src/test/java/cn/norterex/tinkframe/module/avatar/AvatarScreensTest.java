@@ -36,7 +36,6 @@ import cn.norterex.tinkframe.utils.PathUtil;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -143,29 +142,19 @@ public class AvatarScreensTest extends AppTest {
         assertNotNull(text(row(list, 2), screen.getString(R.string.c_ad)));
     }
 
-    /** 30 more albums of category 41, so its 32 fill a first page of 30 and leave 2 for the second. */
-    private static void addCuteAlbums() throws Exception {
-        List<JsonObject> albums = serverList("albums");
-        for (int i = 0; i < 30; i++) {
-            JsonObject album = albums.get(0).deepCopy();
-            album.addProperty("id", String.valueOf(600 + i));
-            albums.add(album);
-        }
-    }
-
     /** A page that fails ends the load-more and is asked again; a refresh that fails ends its spinner. */
     @Test
     public void aFailedPageOfAlbumsIsAskedAgain() throws Exception {
-        addCuteAlbums();
+        // 30 more albums of category 41: its 32 fill a first page of 30 and leave 2 for the second.
+        copies("albums", 30);
         AvatarAlbumActivity screen = openCuteAlbums(30);
         AvatarAlbumAdapter adapter = (AvatarAlbumAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
         server.stop();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
 
-        server = null;
-        startServer();
-        addCuteAlbums();
+        serverUp();
+        copies("albums", 30);
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 32);
 
@@ -209,8 +198,7 @@ public class AvatarScreensTest extends AppTest {
         AlbumDetailActivity.start(host(), "502");
         AlbumDetailActivity screen = openStarted(AlbumDetailActivity.class);
         settle();
-        server = null;
-        startServer();
+        serverUp();
         ImageView love = screen.findViewById(R.id.iv_love);
         ((View) love.getParent()).performClick();
         waitFor(() -> icon(love) == R.mipmap.ic_like);
