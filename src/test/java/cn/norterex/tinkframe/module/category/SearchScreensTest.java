@@ -31,6 +31,9 @@ import cn.norterex.tinkframe.module.wallpaper.activity.LiveDetailActivity;
 import cn.norterex.tinkframe.module.wallpaper.activity.WallpaperDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -165,5 +168,49 @@ public class SearchScreensTest extends AppTest {
 
         submit(screen, "动漫");
         showTab(screen, 0, ResultWallpaperFragment.class, 4);
+    }
+
+    /** Thirty-one items more in each of the server's lists, named and tagged 极光: two pages of results for it. */
+    private static void twoPagesOfAurora() throws Exception {
+        for (String name : List.of("wallpapers", "lives", "live3ds", "albums")) {
+            List<JsonObject> items = serverList(name);
+            for (int i = 0; i < 31; i++) {
+                JsonObject item = items.get(0).deepCopy();
+                item.addProperty("id", String.valueOf(9000 + i));
+                item.addProperty("name", "极光" + i);
+                item.addProperty("tags", "极光");
+                items.add(item);
+            }
+        }
+    }
+
+    /** A later page that fails to come ends each tab's load-more in a retry, and the retry brings that page. */
+    @Test
+    public void failedLaterPageIsAskedAgain() throws Exception {
+        List<Class<? extends Fragment>> types = List.of(ResultWallpaperFragment.class, ResultLiveFragment.class,
+                ResultLive3dFragment.class, ResultAvatarFragment.class);
+        twoPagesOfAurora();
+        SearchActivity screen = openSearch();
+        submit(screen, "极光");
+        for (int i = 0; i < 4; i++) showTab(screen, i, types.get(i), 31);
+
+        // 30 rows and the load-more footer in each tab; scrolling to the footer asks page 2.
+        server.stop();
+        for (int i = 0; i < 4; i++) {
+            RecyclerView list = showTab(screen, i, types.get(i), 31);
+            list.scrollToPosition(30);
+            row(list, 30);
+            BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+            waitFor(() -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        }
+
+        server = null;
+        startServer();
+        twoPagesOfAurora();
+        for (int i = 0; i < 4; i++) {
+            RecyclerView list = showTab(screen, i, types.get(i), 31);
+            row(list, 30).performClick();
+            waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 31);
+        }
     }
 }

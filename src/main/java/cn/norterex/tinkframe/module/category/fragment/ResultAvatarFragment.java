@@ -154,10 +154,14 @@ public class ResultAvatarFragment extends BaseFragment {
                     public void onError(Response<BaseResponse<ListDataBean<AvatarAlbumBean>>> response) {
                         super.onError(response);
                         LogUtils.e(response.getException().getMessage());
-                        // A failure on a later page leaves the rows already loaded on screen.
+                        // A failure on a later page leaves the rows already loaded on screen and ends the
+                        // load-more in a retry, which asks that page again.
                         if (current == 1) {
                             loadingLayout.showEmpty();
+                        } else {
+                            current--;
                         }
+                        multipleAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }

@@ -170,11 +170,14 @@ public class ResultLive3dFragment extends BaseFragment {
             public void onError(Response<BaseResponse<ListDataBean<Live3dBean>>> response) {
                 super.onError(response);
                 LogUtils.e(response.getException().getMessage());
-                // A failed later page leaves the earlier results on screen. Only a failed first
-                // page shows the empty view.
+                // A failed later page leaves the earlier results on screen and ends the load-more in
+                // a retry, which asks that page again. Only a failed first page shows the empty view.
                 if (current == 1) {
                     loadingLayout.showEmpty();
+                } else {
+                    current--;
                 }
+                multipleAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
