@@ -49,10 +49,14 @@ public class SearchScreensTest extends AppTest {
     }
 
     private static void submit(SearchActivity screen, String keyword) {
-        ((EditText) screen.findViewById(R.id.et_keyword)).setText(keyword);
-        ((ViewGroup) screen.findViewById(R.id.ll_search).getParent()).getChildAt(2).performClick();
+        send(screen, keyword);
         idle();
         layout(screen);
+    }
+
+    private static void send(SearchActivity screen, String keyword) {
+        ((EditText) screen.findViewById(R.id.et_keyword)).setText(keyword);
+        ((ViewGroup) screen.findViewById(R.id.ll_search).getParent()).getChildAt(2).performClick();
     }
 
     @SuppressWarnings("unchecked")
@@ -212,5 +216,26 @@ public class SearchScreensTest extends AppTest {
             row(list, 30).performClick();
             waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 31);
         }
+    }
+
+    /** A keyword sent while the one before is still answering: each tab lists and opens the new results only. */
+    @Test
+    public void earlierKeywordsLateAnswerIsDropped() {
+        SearchActivity screen = openSearch();
+        submit(screen, "蓝色");
+        showTab(screen, 2, ResultLive3dFragment.class, 2);
+        // The server answers nothing while the test holds it, so 风景's requests are still out when 蓝色 goes.
+        synchronized (server) {
+            send(screen, "风景");
+            submit(screen, "蓝色");
+        }
+        settle();
+
+        row(showTab(screen, 0, ResultWallpaperFragment.class, 2), 0).performClick();
+        assertEquals(2, BaseApplication.getApplication().getWallpaperList().size());
+        row(showTab(screen, 1, ResultLiveFragment.class, 2), 0).performClick();
+        assertEquals(2, BaseApplication.getApplication().getLiveList().size());
+        row(showTab(screen, 2, ResultLive3dFragment.class, 2), 0).performClick();
+        assertEquals(2, BaseApplication.getApplication().getLive3dList().size());
     }
 }

@@ -27,6 +27,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -124,6 +125,7 @@ public class ResultAvatarFragment extends BaseFragment {
     private void getData() {
         LogUtils.e(keyword);
         ServerApi.avatarAlbumList(null, null, keyword, null, size, current)
+                .tag(this)
                 .execute(new EncryptCallback<BaseResponse<ListDataBean<AvatarAlbumBean>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<ListDataBean<AvatarAlbumBean>>> response) {
@@ -203,6 +205,9 @@ public class ResultAvatarFragment extends BaseFragment {
             loadingLayout.showEmpty();
             return;
         }
+        // A request of the earlier keyword still on its way is cancelled, so its answer cannot
+        // take the new search's place.
+        OkGo.getInstance().cancelTag(this);
         // current is reset so the response takes the page-1 path: it replaces the rows and can
         // show the empty view.
         current = 1;

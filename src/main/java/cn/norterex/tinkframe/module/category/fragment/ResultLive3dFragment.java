@@ -28,6 +28,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public class ResultLive3dFragment extends BaseFragment {
 
     private void getData() {
         LogUtils.e(keyword);
-        ServerApi.live3dList(null, keyword, null, size, current).execute(new EncryptCallback<BaseResponse<ListDataBean<Live3dBean>>>() {
+        ServerApi.live3dList(null, keyword, null, size, current).tag(this).execute(new EncryptCallback<BaseResponse<ListDataBean<Live3dBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponse<ListDataBean<Live3dBean>>> response) {
                 LogUtils.e(response.body().data);
@@ -218,6 +219,9 @@ public class ResultLive3dFragment extends BaseFragment {
             loadingLayout.showEmpty();
             return;
         }
+        // A request of the earlier keyword still on its way is cancelled, so its answer cannot
+        // join the new results.
+        OkGo.getInstance().cancelTag(this);
         // Both lists and the adapter are emptied together, so positions line up with the new
         // results.
         current = 1;

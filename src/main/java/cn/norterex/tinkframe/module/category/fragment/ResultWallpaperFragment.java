@@ -28,6 +28,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class ResultWallpaperFragment extends BaseFragment {
     }
 
     private void getData() {
-        ServerApi.wallpaperList(null, null, keyword, null, size, current).execute(new EncryptCallback<BaseResponse<ListDataBean<WallpaperBean>>>() {
+        ServerApi.wallpaperList(null, null, keyword, null, size, current).tag(this).execute(new EncryptCallback<BaseResponse<ListDataBean<WallpaperBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponse<ListDataBean<WallpaperBean>>> response) {
                 LogUtils.e(response.body().data.getRecords());
@@ -215,6 +216,9 @@ public class ResultWallpaperFragment extends BaseFragment {
             loadingLayout.showEmpty();
             return;
         }
+        // A request of the earlier keyword still on its way is cancelled, so its answer cannot
+        // join the new results.
+        OkGo.getInstance().cancelTag(this);
         // Both lists and the adapter are emptied together, so positions line up with the new
         // results.
         current = 1;
