@@ -36,6 +36,8 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -237,5 +239,33 @@ public class SearchScreensTest extends AppTest {
         assertEquals(2, BaseApplication.getApplication().getLiveList().size());
         row(showTab(screen, 2, ResultLive3dFragment.class, 2), 0).performClick();
         assertEquals(2, BaseApplication.getApplication().getLive3dList().size());
+    }
+
+    /** The pages the screen shows now. */
+    private static List<Class<?>> shown(FragmentActivity screen) {
+        List<Class<?>> pages = new ArrayList<>();
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getView() != null && !page.isHidden()) pages.add(page.getClass());
+        }
+        return pages;
+    }
+
+    /** Recreated with its saved state, as on turning the phone, the screen still shows one page at a time. */
+    @Test
+    public void recreatedScreenShowsOnePageAtATime() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup();
+        submit(controller.get(), "蓝色");
+        controller.recreate();
+        SearchActivity screen = controller.get();
+        assertEquals(List.of(ResultFragment.class), shown(screen));
+        showTab(screen, 0, ResultWallpaperFragment.class, 2);
+
+        screen.onBackPressed();
+        idle();
+        assertEquals(List.of(SearchFragment.class), shown(screen));
+        submit(screen, "动漫");
+        assertEquals(List.of(ResultFragment.class), shown(screen));
+        showTab(screen, 0, ResultWallpaperFragment.class, 4);
+        controller.close();
     }
 }

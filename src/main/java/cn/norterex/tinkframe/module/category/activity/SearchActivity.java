@@ -96,9 +96,18 @@ public class SearchActivity extends BaseActivity {
         //默认显示首页Fragment
         mFragments.add(new SearchFragment());
         mFragments.add(new ResultFragment());
+        // Recreated with saved state, the screen gets back the pages it had added: they take the
+        // new ones' places, and the results page stays current if it was shown.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchFragment) mFragments.set(0, fragment);
+            if (fragment instanceof ResultFragment) {
+                mFragments.set(1, fragment);
+                if (!fragment.isHidden()) mCurrentIndex = 1;
+            }
+        }
         // Only the search page is added at first; ResultFragment is added the first time
         // changeFragment shows it.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_content, mFragments.get(0)).commitAllowingStateLoss();
+        if (!mFragments.get(0).isAdded()) getSupportFragmentManager().beginTransaction().add(R.id.layout_content, mFragments.get(0)).commitAllowingStateLoss();
     }
 
     /**
