@@ -210,8 +210,7 @@ public class SearchScreensTest extends AppTest {
             waitFor(() -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
         }
 
-        server = null;
-        startServer();
+        serverUp();
         twoPagesOfAurora();
         for (int i = 0; i < 4; i++) {
             RecyclerView list = showTab(screen, i, types.get(i), 31);
