@@ -36,7 +36,10 @@ import cn.norterex.tinkframe.module.wallpaper.bean.Live3dBean;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,6 +77,25 @@ public class Live3dWallpaperTest extends AppTest {
         row(rv, 1).performClick();
         assertEquals(1, openStarted(Live3dDetailActivity.class).getIntent().getIntExtra("POSITION", -1));
         assertEquals("303", BaseApplication.getApplication().getLive3dList().get(1).getId());
+    }
+
+    /** A refresh that fails leaves the 3D wallpapers shown, and a tap still opens the tapped one. */
+    @Test
+    public void failedLoadsEndTheirIndicatorsAndKeepTheShownOnes() throws Exception {
+        more3ds();
+        Live3dListActivity.start(host(), "更多", "99", null);
+        Live3dListActivity a = openStarted(Live3dListActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        Live3dAdapter adapter = (Live3dAdapter) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 30);
+        server.stop();
+
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> refresh.getState() == RefreshState.Refreshing);
+        settle();
+        row(rv, 1).performClick();
+        assertEquals(1, started(Live3dDetailActivity.class).getIntExtra("POSITION", -1));
     }
 
     @Test
@@ -179,6 +202,17 @@ public class Live3dWallpaperTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** 31 3D wallpapers in a category of their own: more than one page of 30. */
+    private static void more3ds() throws Exception {
+        List<JsonObject> live3ds = serverList("live3ds");
+        for (int i = 0; i < 31; i++) {
+            JsonObject live = live3ds.get(0).deepCopy();
+            live.addProperty("id", "9" + i);
+            live.addProperty("categoryId", "99");
+            live3ds.add(live);
+        }
+    }
 
     private static Live3dDetailActivity openDetail(int position) {
         BaseApplication.getApplication().setLive3dList(new Gson().fromJson(

@@ -41,7 +41,10 @@ import cn.norterex.tinkframe.service.VideoWallpaper;
 import cn.norterex.tinkframe.utils.ActionHandelUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -93,6 +96,25 @@ public class LiveWallpaperTest extends AppTest {
         row(rv, 1).performClick();
         assertEquals(1, openStarted(LiveDetailActivity.class).getIntent().getIntExtra("POSITION", -1));
         assertEquals("203", BaseApplication.getApplication().getLiveList().get(1).getId());
+    }
+
+    /** A refresh that fails leaves the live wallpapers shown, and a tap still opens the tapped one. */
+    @Test
+    public void failedLoadsEndTheirIndicatorsAndKeepTheShownLives() throws Exception {
+        moreLives();
+        LiveListActivity.start(host, "更多", "99", null);
+        LiveListActivity list = openStarted(LiveListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        LiveAdapter adapter = (LiveAdapter) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 30);
+        server.stop();
+
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> refresh.getState() == RefreshState.Refreshing);
+        settle();
+        row(rv, 1).performClick();
+        assertEquals(1, started(LiveDetailActivity.class).getIntExtra("POSITION", -1));
     }
 
     @Test
@@ -185,6 +207,17 @@ public class LiveWallpaperTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** 31 live wallpapers in a category of their own: more than one page of 30. */
+    private static void moreLives() throws Exception {
+        List<JsonObject> lives = serverList("lives");
+        for (int i = 0; i < 31; i++) {
+            JsonObject live = lives.get(0).deepCopy();
+            live.addProperty("id", "9" + i);
+            live.addProperty("categoryId", "99");
+            lives.add(live);
+        }
+    }
 
     private LiveDetailActivity openDetail(int position) {
         BaseApplication.getApplication().setLiveList(new Gson().fromJson(

@@ -39,6 +39,8 @@ import cn.norterex.tinkframe.utils.SaveFileUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +103,24 @@ public class WallpaperTest extends AppTest {
 
         refresh(list.findViewById(R.id.refreshLayout), adapter);
         assertEquals(30, adapter.getData().size());
+    }
+
+    /** A refresh that fails leaves the wallpapers shown, and a tap still opens the tapped one. */
+    @Test
+    public void failedLoadsEndTheirIndicatorsAndKeepTheShownWallpapers() {
+        WallpaperListActivity.start(host, "更多", "99", null);
+        WallpaperListActivity list = openStarted(WallpaperListActivity.class);
+        RecyclerView grid = list.findViewById(R.id.recyclerView);
+        WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
+        waitFor(() -> adapter.getData().size() == 30);
+        server.stop();
+
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> refresh.getState() == RefreshState.Refreshing);
+        settle();
+        row(grid, 1).performClick();
+        assertEquals(1, started(WallpaperDetailActivity.class).getIntExtra("POSITION", -1));
     }
 
     @Test

@@ -92,10 +92,9 @@ public class Live3dListActivity extends BaseActivity {
         mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Back to page 1, so mergeData replaces the adapter contents instead of appending.
+                // Back to page 1, so mergeData replaces the lists and the adapter contents instead of
+                // appending. The items shown stay until then, so a tap meanwhile still finds its item.
                 current = 1;
-                list.clear();
-                multiples.clear();
                 getData();
             }
         });
@@ -129,6 +128,10 @@ public class Live3dListActivity extends BaseActivity {
      * indexes multiples directly.
      */
     private void mergeData(List<Live3dBean> lives) {
+        if (current == 1) {
+            list.clear();
+            multiples.clear();
+        }
         list.addAll(lives);
         List<Live3dMultipleBean> multipleBean = new ArrayList<>();
         for (int i = 0; i < lives.size(); i++) {

@@ -94,14 +94,12 @@ public class LiveListActivity extends BaseActivity {
         initData();
         getData();
 
-        // Pull-to-refresh restarts at page 1 and clears both lists. mergeData then replaces the
-        // adapter contents.
+        // Pull-to-refresh restarts at page 1. mergeData then replaces both lists and the adapter
+        // contents, so the items shown stay tappable until the page arrives.
         mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 current = 1;
-                list.clear();
-                multiples.clear();
                 getData();
             }
         });
@@ -136,9 +134,13 @@ public class LiveListActivity extends BaseActivity {
 
     /**
      * list and multiples grow in the same order, so an adapter position maps to the same index in
-     * list. Page 1 replaces the adapter data, and later pages append to it.
+     * list. Page 1 replaces the lists and the adapter data, and later pages append to them.
      */
     private void mergeData(List<LiveBean> data) {
+        if (current == 1) {
+            list.clear();
+            multiples.clear();
+        }
         list.addAll(data);
         List<LiveMultipleBean> temp = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {

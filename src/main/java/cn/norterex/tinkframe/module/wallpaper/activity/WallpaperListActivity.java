@@ -80,12 +80,10 @@ public class WallpaperListActivity extends BaseActivity {
         mBinding.titleBar.setBackFinish(mActivity);
         initData();
         getData();
-        // Pull-to-refresh restarts from page 1. Both lists are cleared first so mergeData rebuilds
-        // them instead of appending.
+        // Pull-to-refresh restarts from page 1, so mergeData rebuilds both lists instead of
+        // appending. The items shown stay tappable until then.
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             current = 1;
-            list.clear();
-            multiples.clear();
             getData();
         });
     }
@@ -124,7 +122,11 @@ public class WallpaperListActivity extends BaseActivity {
      */
     private void mergeData(List<WallpaperBean> bean) {
         // list and multiples grow in the same order, one wrapper per wallpaper, so they stay the
-        // same length.
+        // same length. Page 1 starts them again.
+        if (current == 1) {
+            list.clear();
+            multiples.clear();
+        }
         list.addAll(bean);
         List<WallpaperMultipleBean>works = new ArrayList<>();
         for (int i = 0; i < bean.size(); i++) {
