@@ -35,6 +35,7 @@ import cn.norterex.tinkframe.module.wallpaper.adapter.Live3dAdapter;
 import cn.norterex.tinkframe.module.wallpaper.bean.Live3dBean;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -79,7 +80,10 @@ public class Live3dWallpaperTest extends AppTest {
         assertEquals("303", BaseApplication.getApplication().getLive3dList().get(1).getId());
     }
 
-    /** A refresh that fails leaves the 3D wallpapers shown, and a tap still opens the tapped one. */
+    /**
+     * A failed request ends the indicator it started: a later page is asked again, a refresh leaves
+     * the 3D wallpapers shown (a tap still opens the tapped one), a first load shows the error view.
+     */
     @Test
     public void failedLoadsEndTheirIndicatorsAndKeepTheShownOnes() throws Exception {
         more3ds();
@@ -89,13 +93,25 @@ public class Live3dWallpaperTest extends AppTest {
         Live3dAdapter adapter = (Live3dAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 30);
         server.stop();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server = null;
+        startServer();
+        more3ds();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getData().size() == 31);
 
+        server.stop();
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoRefresh());
-        waitFor(() -> refresh.getState() == RefreshState.Refreshing);
-        settle();
+        // The header opens at once and closes when the failed request ends the refresh.
+        assertTrue(refresh.autoRefresh() && refresh.getState() != RefreshState.None);
+        waitFor(() -> refresh.getState() == RefreshState.None);
         row(rv, 1).performClick();
         assertEquals(1, started(Live3dDetailActivity.class).getIntExtra("POSITION", -1));
+
+        Live3dListActivity.start(host(), "风景", "31", null);
+        Live3dListActivity failed = openStarted(Live3dListActivity.class);
+        waitFor(() -> text(failed, "加载失败") != null);
     }
 
     @Test

@@ -40,6 +40,7 @@ import cn.norterex.tinkframe.service.CameraLiveWallpaper;
 import cn.norterex.tinkframe.service.VideoWallpaper;
 import cn.norterex.tinkframe.utils.ActionHandelUtils;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -98,7 +99,10 @@ public class LiveWallpaperTest extends AppTest {
         assertEquals("203", BaseApplication.getApplication().getLiveList().get(1).getId());
     }
 
-    /** A refresh that fails leaves the live wallpapers shown, and a tap still opens the tapped one. */
+    /**
+     * A failed request ends the indicator it started: a later page is asked again, a refresh leaves
+     * the live wallpapers shown (a tap still opens the tapped one), a first load shows the error view.
+     */
     @Test
     public void failedLoadsEndTheirIndicatorsAndKeepTheShownLives() throws Exception {
         moreLives();
@@ -108,13 +112,25 @@ public class LiveWallpaperTest extends AppTest {
         LiveAdapter adapter = (LiveAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 30);
         server.stop();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server = null;
+        startServer();
+        moreLives();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getData().size() == 31);
 
+        server.stop();
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoRefresh());
-        waitFor(() -> refresh.getState() == RefreshState.Refreshing);
-        settle();
+        // The header opens at once and closes when the failed request ends the refresh.
+        assertTrue(refresh.autoRefresh() && refresh.getState() != RefreshState.None);
+        waitFor(() -> refresh.getState() == RefreshState.None);
         row(rv, 1).performClick();
         assertEquals(1, started(LiveDetailActivity.class).getIntExtra("POSITION", -1));
+
+        LiveListActivity.start(host, "风景", "21", null);
+        LiveListActivity failed = openStarted(LiveListActivity.class);
+        waitFor(() -> text(failed, "加载失败") != null);
     }
 
     @Test

@@ -38,6 +38,7 @@ import cn.norterex.tinkframe.utils.SaveFileUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -64,7 +65,12 @@ public class WallpaperTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        // 31 wallpapers in a category of their own: more than one page of 30.
+        moreWallpapers();
+        host = host();
+    }
+
+    /** 31 wallpapers in a category of their own: more than one page of 30. */
+    private static void moreWallpapers() throws Exception {
         List<JsonObject> wallpapers = serverList("wallpapers");
         for (int i = 0; i < 31; i++) {
             JsonObject w = wallpapers.get(0).deepCopy();
@@ -72,7 +78,6 @@ public class WallpaperTest extends AppTest {
             w.addProperty("categoryId", "99");
             wallpapers.add(w);
         }
-        host = host();
     }
 
     @Test
@@ -105,22 +110,37 @@ public class WallpaperTest extends AppTest {
         assertEquals(30, adapter.getData().size());
     }
 
-    /** A refresh that fails leaves the wallpapers shown, and a tap still opens the tapped one. */
+    /**
+     * A failed request ends the indicator it started: a later page is asked again, a refresh leaves
+     * the wallpapers shown (a tap still opens the tapped one), a first load shows the error view.
+     */
     @Test
-    public void failedLoadsEndTheirIndicatorsAndKeepTheShownWallpapers() {
+    public void failedLoadsEndTheirIndicatorsAndKeepTheShownWallpapers() throws Exception {
         WallpaperListActivity.start(host, "更多", "99", null);
         WallpaperListActivity list = openStarted(WallpaperListActivity.class);
         RecyclerView grid = list.findViewById(R.id.recyclerView);
         WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
         waitFor(() -> adapter.getData().size() == 30);
         server.stop();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server = null;
+        startServer();
+        moreWallpapers();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getData().size() == 31);
 
+        server.stop();
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoRefresh());
-        waitFor(() -> refresh.getState() == RefreshState.Refreshing);
-        settle();
+        // The header opens at once and closes when the failed request ends the refresh.
+        assertTrue(refresh.autoRefresh() && refresh.getState() != RefreshState.None);
+        waitFor(() -> refresh.getState() == RefreshState.None);
         row(grid, 1).performClick();
         assertEquals(1, started(WallpaperDetailActivity.class).getIntExtra("POSITION", -1));
+
+        WallpaperListActivity.start(host, "风景", "11", null);
+        WallpaperListActivity failed = openStarted(WallpaperListActivity.class);
+        waitFor(() -> text(failed, "加载失败") != null);
     }
 
     @Test

@@ -84,8 +84,7 @@ public class LiveListActivity extends BaseActivity {
         categoryId = getIntent().getStringExtra(CATEGORY_ID);
         tag = getIntent().getStringExtra(TAG);
 
-        // Shows the loading view until the first successful response. An error is only logged, so
-        // the loading view stays.
+        // Shows the loading view until the first response: the list, or the error view.
         loadingLayout = LoadingLayout.wrap(mBinding.refreshLayout);
         loadingLayout.showLoading();
         mBinding.titleBar.setTitle(title);
@@ -128,6 +127,15 @@ public class LiveListActivity extends BaseActivity {
                     public void onError(Response<BaseResponse<ListDataBean<LiveBean>>> response) {
                         super.onError(response);
                         LogUtils.e(response.getException().getMessage());
+                        // A failed later page ends the load-more and asks that page again; a
+                        // failed first load shows the error view.
+                        mBinding.refreshLayout.finishRefresh(false);
+                        if (current > 1) {
+                            current = current - 1;
+                            multipleAdapter.getLoadMoreModule().loadMoreFail();
+                        } else if (list.isEmpty()) {
+                            loadingLayout.showError();
+                        }
                     }
                 });
     }

@@ -113,6 +113,15 @@ public class WallpaperListActivity extends BaseActivity {
                     public void onError(Response<BaseResponse<ListDataBean<WallpaperBean>>> response) {
                         super.onError(response);
                         LogUtils.e(response.getException().getMessage());
+                        // A failed later page ends the load-more and asks that page again; a
+                        // failed first load shows the error view.
+                        mBinding.refreshLayout.finishRefresh(false);
+                        if (current > 1) {
+                            current = current - 1;
+                            multipleAdapter.getLoadMoreModule().loadMoreFail();
+                        } else if (list.isEmpty()) {
+                            loadingLayout.showError();
+                        }
                     }
                 });
     }
