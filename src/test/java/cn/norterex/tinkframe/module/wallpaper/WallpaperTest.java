@@ -169,6 +169,15 @@ public class WallpaperTest extends AppTest {
         waitFor(() -> liked.getVisibility() == View.INVISIBLE);
     }
 
+    /** A page only reads whether its author is followed; showing it follows no one. */
+    @Test
+    public void aShownPageLeavesTheFollowAsItWas() {
+        signIn("1");
+        openDetail(1);
+        settle();
+        assertFalse(ask("1", "/app/user/follow/check?targetId=2").getAsBoolean());
+    }
+
     /** A double tap on the picture only adds the favourite; the heart button still takes it back. */
     @Test
     public void doubleTapOnlyAddsTheFavourite() {
