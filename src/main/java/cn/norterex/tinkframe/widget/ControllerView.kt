@@ -249,10 +249,10 @@ class ControllerView
 
     fun favorite() {
         val mmkv = MMKV.mmkvWithID("USER_INFO")!!
-        // A missing USER_ID opens the login screen, but execution goes on, so the favorite request
-        // is sent either way.
+        // A missing USER_ID opens the login screen instead, and no favorite request is sent.
         if (null == mmkv.decodeString("USER_ID")) {
             context.startActivity(Intent(context, LoginActivity::class.java))
+            return
         }
         ServerApi.favorite(wallpaperBean?.type, wallpaperBean?.id)
             .execute(object :
@@ -291,6 +291,7 @@ class ControllerView
         val mmkv = MMKV.mmkvWithID("USER_INFO")!!
         if (null == mmkv.decodeString("USER_ID")) {
             context.startActivity(Intent(context, LoginActivity::class.java))
+            return
         }
         ServerApi.follow(wallpaperBean?.user?.id)
             .execute(object :
