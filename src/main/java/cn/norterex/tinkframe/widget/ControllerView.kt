@@ -141,11 +141,14 @@ class ControllerView
         checkFavorite(wallpaperBean.type, wallpaperBean.id)
         checkFollow(wallpaperBean.user.id)
 
-        // Only live types hide the customize controls. Nothing here makes them visible again, so a
-        // reused view keeps them hidden.
+        // Only live types hide the customize controls; other types show them again, so a reused
+        // view follows the item now shown.
         if (wallpaperBean.type.equals("LIVE") || wallpaperBean.type.equals("LIVE_3D")) {
             ivCustomized?.visibility=GONE;
             tvCustomized?.visibility=GONE
+        } else {
+            ivCustomized?.visibility=VISIBLE
+            tvCustomized?.visibility=VISIBLE
         }
     }
 
