@@ -79,7 +79,6 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
     private float mCurrentOffsetX;
     private float mCurrentOffsetY;
     private int mDefaultOffset;
-    private ViewGroup.LayoutParams mLayoutParams;
     // 权限
     private static final String[] PERMS = {
             Manifest.permission.SET_WALLPAPER,
@@ -232,7 +231,8 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
             mDefaultOffset = (int) DisplayInfoUtils.getInstance().dp2px(20);
             mView.setX(-mDefaultOffset);
             mView.setY(-mDefaultOffset);
-            mLayoutParams = mView.getLayoutParams();
+            // Each layer's own params, so each posted resize enlarges only its own view, once.
+            ViewGroup.LayoutParams mLayoutParams = mView.getLayoutParams();
             // Runs after layout, when getWidth and getHeight hold the laid-out size instead of 0.
             mView.post(new Runnable() {
                 @Override
