@@ -128,8 +128,8 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
         // Index into BaseApplication's live 3D list; 0 when the extra is missing.
         mPosition=getIntent().getIntExtra(POSITION,0);
         mEnableLoadMore=getIntent().getBooleanExtra(ENABLE_LOAD_MORE,false);
-        ParallaxEffectHelper.getInstance().init(this);
-        ParallaxEffectHelper.getInstance().setGyroEventListener(this);
+        // The shared helper keeps the application, not this screen; onResume hands it this screen.
+        ParallaxEffectHelper.getInstance().init(getApplicationContext());
         // getData must run first: it fills live3ds, which addViewRecord reads.
         getData();
         addViewRecord();
@@ -205,6 +205,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
     @Override
     protected void onResume() {
         super.onResume();
+        ParallaxEffectHelper.getInstance().setGyroEventListener(this);
         ParallaxEffectHelper.getInstance().onResume();
     }
 
@@ -212,6 +213,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
     protected void onPause() {
         super.onPause();
         ParallaxEffectHelper.getInstance().onPause();
+        ParallaxEffectHelper.getInstance().setGyroEventListener(null);
     }
     @Override
     protected boolean isSetImmersionBar() {
