@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -393,7 +394,10 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (requestCode==REQUEST_CODE){
             //拒绝授权回调
-            EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+            // A permanent denial can only be undone in the app's settings, which this dialog opens.
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+                new AppSettingsDialog.Builder(this).setRationale("为了可以正常保存图片，请允许相关权限").build().show();
+            }
         }
     }
 }

@@ -46,6 +46,7 @@ import java.util.List;
 import me.shaohui.bottomdialog.BaseBottomDialog;
 import me.shaohui.bottomdialog.BottomDialog;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -443,7 +444,10 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == REQUEST_CODE) {
-            EasyPermissions.somePermissionPermanentlyDenied(LiveDetailActivity.this, perms);
+            // A permanent denial can only be undone in the app's settings, which this dialog opens.
+            if (EasyPermissions.somePermissionPermanentlyDenied(LiveDetailActivity.this, perms)) {
+                new AppSettingsDialog.Builder(LiveDetailActivity.this).setRationale("为了可以正常保存图片，请允许相关权限").build().show();
+            }
         }
     }
 

@@ -66,6 +66,7 @@ import me.shaohui.bottomdialog.BaseBottomDialog;
 import me.shaohui.bottomdialog.BottomDialog;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -394,7 +395,10 @@ public class WallpaperDetailActivity extends BaseActivity implements EasyPermiss
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == REQUEST_CODE) {
-            EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+            // A permanent denial can only be undone in the app's settings, which this dialog opens.
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+                new AppSettingsDialog.Builder(this).setRationale("为了可以正常保存图片，请允许相关权限").build().show();
+            }
         }
     }
 
