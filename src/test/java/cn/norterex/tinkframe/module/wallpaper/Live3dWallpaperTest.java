@@ -95,8 +95,7 @@ public class Live3dWallpaperTest extends AppTest {
         server.stop();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        server = null;
-        startServer();
+        serverUp();
         more3ds();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 31);

@@ -114,8 +114,7 @@ public class LiveWallpaperTest extends AppTest {
         server.stop();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        server = null;
-        startServer();
+        serverUp();
         moreLives();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 31);

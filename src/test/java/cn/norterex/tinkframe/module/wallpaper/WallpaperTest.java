@@ -124,8 +124,7 @@ public class WallpaperTest extends AppTest {
         server.stop();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        server = null;
-        startServer();
+        serverUp();
         moreWallpapers();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 31);
