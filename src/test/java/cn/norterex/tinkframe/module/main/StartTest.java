@@ -153,8 +153,10 @@ public class StartTest extends AppTest {
     public void aRecreatedMainScreenShowsOneTabAtATime() {
         grant(Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        select(controller.get(), R.id.nv_category);
         select(controller.get(), R.id.nv_profile);
         MainActivity main = controller.recreate().get();
+        settle();
         assertEquals(List.of(HomeFragment.class), shownTabs(main));
         select(main, R.id.nv_loves);
         assertEquals(List.of(LovesFragment.class), shownTabs(main));

@@ -145,8 +145,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         mFragments.add(new ProfileFragment());
 
         // Only the home tab is added now. The other tabs are added on their first selection. Tabs
-        // restored with a recreated activity are replaced, so only these instances are shown.
-        getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, mFragments.get(0)).commitAllowingStateLoss();
+        // restored with a recreated activity are replaced at once, before they make their views,
+        // so only these instances are shown.
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, mFragments.get(0)).commitNowAllowingStateLoss();
 
         //初始页面tab位置
         mCurrentIndex = 0;
