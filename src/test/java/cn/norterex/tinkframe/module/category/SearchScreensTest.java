@@ -124,6 +124,19 @@ public class SearchScreensTest extends AppTest {
         return list(fragment(screen, type));
     }
 
+    /** Pages whose views are made again list the hot keywords once and take the next search once. */
+    @Test
+    public void pagesMadeAgainTakeTheNextSearch() {
+        SearchActivity screen = openSearch();
+        submit(screen, "蓝色");
+        showTab(screen, 0, ResultWallpaperFragment.class, 2);
+        remakeView(fragment(screen, SearchFragment.class));
+        remakeView(fragment(screen, ResultWallpaperFragment.class));
+        assertEquals(8, keywords(screen, R.id.rv_hot_key).size());
+        submit(screen, "动漫");
+        showTab(screen, 0, ResultWallpaperFragment.class, 4);
+    }
+
     /** Four tabs of results for the keyword, each opening its own detail screen. */
     @Test
     public void resultsInFourTabsOpenTheirDetails() {

@@ -77,7 +77,7 @@ public class ResultAvatarFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered here and unregistered in onDestroy.
+        // Registered here and unregistered in onDestroyView, once per view.
         EventBus.getDefault().register(this);
 
         mBinding = (FragmentResultListBinding) getBinding();
@@ -220,8 +220,8 @@ public class ResultAvatarFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -81,7 +81,7 @@ public class ResultLive3dFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The fragment receives search events from this call until the unregister in onDestroy.
+        // The fragment receives search events from this call until the unregister in onDestroyView.
         EventBus.getDefault().register(this);
 
         mBinding = (FragmentResultListBinding) getBinding();
@@ -236,8 +236,8 @@ public class ResultLive3dFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -51,7 +51,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered here and unregistered in onDestroy; each registration must be matched by
+        // Registered here and unregistered in onDestroyView; each registration must be matched by
         // exactly one unregister.
         EventBus.getDefault().register(this);
         mBinding = (FragmentSearchBinding) getBinding();
@@ -60,6 +60,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private void initList() {
+        hotKeys.clear();
         hotKeys.add("情侣壁纸");
         hotKeys.add("游戏壁纸");
         hotKeys.add("绿色护眼");
@@ -147,8 +148,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
