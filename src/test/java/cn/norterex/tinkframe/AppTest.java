@@ -20,6 +20,7 @@ import cn.norterex.tinkframe.module.main.activity.MainActivity;
 import cn.norterex.tinkframe.player.util.cache.PreloadManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -28,6 +29,7 @@ import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -107,6 +109,43 @@ public abstract class AppTest {
     protected static void serverUp() throws IOException {
         server = null;
         startServer();
+    }
+
+    /** Puts records into the server; after serverUp, into the fresh one again. */
+    protected interface Records {
+        void add() throws Exception;
+    }
+
+    /**
+     * Asks the list's next page with the server stopped: its load-more ends as failed. With the
+     * server back and the records put in again, the retry brings that page, rows in all.
+     */
+    protected static void failedPageIsAskedAgain(BaseQuickAdapter<?, ?> list, Records records, int rows) throws Exception {
+        server.stop();
+        list.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> list.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        serverUp();
+        records.add();
+        list.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> list.getData().size() == rows);
+    }
+
+    /** As failedPageIsAskedAgain, for a list whose next page the refresh layout's pull-up asks. */
+    protected static void failedPullIsAskedAgain(SmartRefreshLayout layout, RecyclerView list, Records records, int rows) throws Exception {
+        server.stop();
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> layout.getState() == RefreshState.None);
+        serverUp();
+        records.add();
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+    }
+
+    /** Refreshes with the server stopped: the header opens at once and closes as the failed request ends it. */
+    protected static void failedRefreshEnds(SmartRefreshLayout refresh) {
+        server.stop();
+        assertTrue(refresh.autoRefresh() && refresh.getState() != RefreshState.None);
+        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     /** Destroys the fragment's view and makes it again, as detaching and attaching the fragment does. */

@@ -35,10 +35,7 @@ import cn.norterex.tinkframe.module.avatar.bean.AvatarAlbumMultipleBean;
 import cn.norterex.tinkframe.utils.PathUtil;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.lzy.okgo.model.Response;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -149,19 +146,8 @@ public class AvatarScreensTest extends AppTest {
         copies("albums", 30);
         AvatarAlbumActivity screen = openCuteAlbums(30);
         AvatarAlbumAdapter adapter = (AvatarAlbumAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
-        server.stop();
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-
-        serverUp();
-        copies("albums", 30);
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getData().size() == 32);
-
-        server.stop();
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoRefresh());
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        failedPageIsAskedAgain(adapter, () -> copies("albums", 30), 32);
+        failedRefreshEnds(screen.findViewById(R.id.refreshLayout));
     }
 
     /** A signed-in user's album: its avatars, a view recorded, favourite, an avatar opening its detail. */

@@ -29,7 +29,6 @@ import cn.norterex.tinkframe.utils.SaveFileUtils;
 
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,13 +70,7 @@ public class JournalPagesTest extends AppTest {
         RecyclerView list = journal.findViewById(R.id.recycler_view);
         SmartRefreshLayout layout = journal.findViewById(R.id.refresh_layout);
         waitFor(() -> list.getAdapter().getItemCount() == 30);
-        server.stop();
-        assertTrue(layout.autoLoadMore());
-        waitFor(() -> layout.getState() == RefreshState.None);
-        serverUp();
-        copies("journals", 30);
-        assertTrue(layout.autoLoadMore());
-        waitFor(() -> list.getAdapter().getItemCount() == 35);
+        failedPullIsAskedAgain(layout, list, () -> copies("journals", 30), 35);
     }
 
     @Test

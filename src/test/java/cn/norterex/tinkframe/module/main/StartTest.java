@@ -44,7 +44,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 import com.youth.banner.Banner;
 
@@ -295,13 +294,7 @@ public class StartTest extends AppTest {
         RecyclerView albums = main.findViewById(R.id.recycler_view);
         SmartRefreshLayout layout = (SmartRefreshLayout) albums.getParent();
         waitFor(() -> albums.getAdapter().getItemCount() == 15);
-        server.stop();
-        assertTrue(layout.autoLoadMore());
-        waitFor(() -> layout.getState() == RefreshState.None);
-        serverUp();
-        copies("wallpaperAlbums", 15);
-        assertTrue(layout.autoLoadMore());
-        waitFor(() -> albums.getAdapter().getItemCount() == 18);
+        failedPullIsAskedAgain(layout, albums, () -> copies("wallpaperAlbums", 15), 18);
     }
 
     @Test

@@ -35,12 +35,9 @@ import cn.norterex.tinkframe.module.wallpaper.adapter.Live3dAdapter;
 import cn.norterex.tinkframe.module.wallpaper.bean.Live3dBean;
 import cn.norterex.tinkframe.utils.SaveFileUtils;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -92,19 +89,8 @@ public class Live3dWallpaperTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         Live3dAdapter adapter = (Live3dAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 30);
-        server.stop();
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        serverUp();
-        more3ds();
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getData().size() == 31);
-
-        server.stop();
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        // The header opens at once and closes when the failed request ends the refresh.
-        assertTrue(refresh.autoRefresh() && refresh.getState() != RefreshState.None);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        failedPageIsAskedAgain(adapter, Live3dWallpaperTest::more3ds, 31);
+        failedRefreshEnds(a.findViewById(R.id.refreshLayout));
         row(rv, 1).performClick();
         assertEquals(1, started(Live3dDetailActivity.class).getIntExtra("POSITION", -1));
 

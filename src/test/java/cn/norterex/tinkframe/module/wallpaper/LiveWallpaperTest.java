@@ -40,12 +40,9 @@ import cn.norterex.tinkframe.service.CameraLiveWallpaper;
 import cn.norterex.tinkframe.service.VideoWallpaper;
 import cn.norterex.tinkframe.utils.ActionHandelUtils;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -111,19 +108,8 @@ public class LiveWallpaperTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         LiveAdapter adapter = (LiveAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 30);
-        server.stop();
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        serverUp();
-        moreLives();
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getData().size() == 31);
-
-        server.stop();
-        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        // The header opens at once and closes when the failed request ends the refresh.
-        assertTrue(refresh.autoRefresh() && refresh.getState() != RefreshState.None);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        failedPageIsAskedAgain(adapter, LiveWallpaperTest::moreLives, 31);
+        failedRefreshEnds(list.findViewById(R.id.refreshLayout));
         row(rv, 1).performClick();
         assertEquals(1, started(LiveDetailActivity.class).getIntExtra("POSITION", -1));
 

@@ -38,10 +38,7 @@ import cn.norterex.tinkframe.utils.SaveFileUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,19 +118,8 @@ public class WallpaperTest extends AppTest {
         RecyclerView grid = list.findViewById(R.id.recyclerView);
         WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
         waitFor(() -> adapter.getData().size() == 30);
-        server.stop();
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        serverUp();
-        moreWallpapers();
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getData().size() == 31);
-
-        server.stop();
-        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        // The header opens at once and closes when the failed request ends the refresh.
-        assertTrue(refresh.autoRefresh() && refresh.getState() != RefreshState.None);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        failedPageIsAskedAgain(adapter, WallpaperTest::moreWallpapers, 31);
+        failedRefreshEnds(list.findViewById(R.id.refreshLayout));
         row(grid, 1).performClick();
         assertEquals(1, started(WallpaperDetailActivity.class).getIntExtra("POSITION", -1));
 
