@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The signed-in user's id, or "" for a guest.
      */
-    protected String getUserId_2() {
+    protected String getSignedInUserId() {
         return MMKV.mmkvWithID("USER_INFO").decodeString("USER_ID", "");
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * True for a guest, who is sent to sign in (MainActivity opens LoginActivity on the event).
      */
     protected boolean auth() {
-        if (!getUserId_2().isEmpty()) return false;
+        if (!getSignedInUserId().isEmpty()) return false;
         EventBus.getDefault().post(new BaseLoginEvent());
         return true;
     }

@@ -101,9 +101,9 @@ public class AlbumDetailActivity extends BaseActivity {
             }
         });
         getDetail();
-        // The favorite state is only requested when getUserId_2() is non-empty; otherwise the
+        // The favorite state is only requested when getSignedInUserId() is non-empty; otherwise the
         // heart icon keeps its layout default.
-        if (!getUserId_2().equals("")) {
+        if (!getSignedInUserId().equals("")) {
             getFavorite();
         }
     }
@@ -151,7 +151,7 @@ public class AlbumDetailActivity extends BaseActivity {
     }
 
     private void addViewRecord() {
-        ServerApi.addViewRecord(getUserId_2(), "AVATAR_ALBUM", mId)
+        ServerApi.addViewRecord(getSignedInUserId(), "AVATAR_ALBUM", mId)
                 .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<String>>() {
                     @Override

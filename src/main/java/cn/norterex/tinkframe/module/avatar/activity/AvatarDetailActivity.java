@@ -164,8 +164,8 @@ public class AvatarDetailActivity extends BaseActivity {
         getDetail();
         initData();
         getRand();
-        // The favorite state is fetched only when getUserId_2() is non-empty.
-        if (!getUserId_2().equals("")) {
+        // The favorite state is fetched only when getSignedInUserId() is non-empty.
+        if (!getSignedInUserId().equals("")) {
             getFavorite();
         }
     }

@@ -106,7 +106,7 @@ public class FollowerActivity extends BaseActivity {
     private void getData() {
         // tag(mActivity) groups this request under the activity. "FOLLOWER" selects the followers
         // list.
-        ServerApi.followers(getUserId_2(),"FOLLOWER",size,current).tag(mActivity).execute(new EncryptCallback<BaseResponse<ListDataBean<UserBean>>>() {
+        ServerApi.followers(getSignedInUserId(),"FOLLOWER",size,current).tag(mActivity).execute(new EncryptCallback<BaseResponse<ListDataBean<UserBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponse<ListDataBean<UserBean>>> response) {
                 LogUtils.e(response.body().data);

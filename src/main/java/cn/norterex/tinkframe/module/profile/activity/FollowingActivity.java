@@ -103,7 +103,7 @@ public class FollowingActivity extends BaseActivity {
     private void getData() {
         // Same endpoint as the followers list; "FOLLOWING" selects this one. tag(mActivity) groups
         // the request under the activity.
-        ServerApi.followers(getUserId_2(),"FOLLOWING",size,current).tag(mActivity).execute(new EncryptCallback<BaseResponse<ListDataBean<UserBean>>>() {
+        ServerApi.followers(getSignedInUserId(),"FOLLOWING",size,current).tag(mActivity).execute(new EncryptCallback<BaseResponse<ListDataBean<UserBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponse<ListDataBean<UserBean>>> response) {
                 for(UserBean user : response.body().data.getRecords()){

@@ -47,9 +47,9 @@ public class SetupActivity extends BaseActivity {
         mBinding.titleBar.setTitle("设置");
         mBinding.titleBar.setBackFinish(mActivity);
 
-        // When getUserId_2 returns an empty string, both account rows are hidden, so logoff and
+        // When getSignedInUserId returns an empty string, both account rows are hidden, so logoff and
         // logout can only be reached when it returns a non-empty value.
-        if (getUserId_2().equals("")){
+        if (getSignedInUserId().equals("")){
             mBinding.llLogoff.setVisibility(View.GONE);
             mBinding.llLogout.setVisibility(View.GONE);
         }

@@ -304,7 +304,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
         }
     }
     private void addViewRecord() {
-        ((PostRequest) ServerApi.addViewRecord(getUserId_2(), "LIVE_3D", live3ds.get(mPosition).getId()).tag(mActivity)).execute(new EncryptCallback<BaseResponse<String>>() {
+        ((PostRequest) ServerApi.addViewRecord(getSignedInUserId(), "LIVE_3D", live3ds.get(mPosition).getId()).tag(mActivity)).execute(new EncryptCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(Response<BaseResponse<String>> response) {
 

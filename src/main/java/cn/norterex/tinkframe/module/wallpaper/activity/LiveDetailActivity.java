@@ -397,7 +397,7 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
      */
     private void addViewRecord(String liveId) {
         // The response is ignored. The request is tagged with the activity.
-        ServerApi.addViewRecord(getUserId_2(), "LIVE", liveId)
+        ServerApi.addViewRecord(getSignedInUserId(), "LIVE", liveId)
                 .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<String>>() {
                     @Override

@@ -287,7 +287,7 @@ public class WallpaperDetailActivity extends BaseActivity implements EasyPermiss
      * 新增浏览记录
      */
     private void addViewRecord(String id) {
-        ServerApi.addViewRecord(getUserId_2(), "WALLPAPER", id)
+        ServerApi.addViewRecord(getSignedInUserId(), "WALLPAPER", id)
                 .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<String>>() {
                     @Override
