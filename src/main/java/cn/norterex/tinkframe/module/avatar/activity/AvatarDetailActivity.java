@@ -52,8 +52,6 @@ import com.example.library.AutoFlowLayout;
 import com.example.library.FlowAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,8 +173,8 @@ public class AvatarDetailActivity extends BaseActivity {
      * this activity in OkGo.
      */
     private void getDetail() {
-        ((GetRequest) ServerApi.avatarDetail(mImageId)
-                .tag(mActivity))
+        ServerApi.avatarDetail(mImageId)
+                .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<AvatarImageDetailBean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<AvatarImageDetailBean>> response) {
@@ -273,8 +271,8 @@ public class AvatarDetailActivity extends BaseActivity {
      * Fills the suggestion grid with 12 random avatars.
      */
     private void getRand() {
-        ((GetRequest) ServerApi.avatarRand(12)
-                .tag(mActivity))
+        ServerApi.avatarRand(12)
+                .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<List<AvatarBean>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<AvatarBean>>> response) {
@@ -319,8 +317,8 @@ public class AvatarDetailActivity extends BaseActivity {
      * server's answer.
      */
     private void getFavorite() {
-        ((GetRequest) ServerApi.checkFavorite("AVATAR", imageList.get(mPosition).getId())
-                .tag(mActivity))
+        ServerApi.checkFavorite("AVATAR", imageList.get(mPosition).getId())
+                .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<Boolean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<Boolean>> response) {
@@ -407,8 +405,8 @@ public class AvatarDetailActivity extends BaseActivity {
          * The heart follows the Boolean returned by the server instead of being flipped locally.
          */
         public void favorite() {
-            ((PostRequest) ServerApi.favorite("AVATAR", imageList.get(mPosition).getId())
-                    .tag(mActivity))
+            ServerApi.favorite("AVATAR", imageList.get(mPosition).getId())
+                    .tag(mActivity)
                     .execute(new EncryptCallback<BaseResponse<Boolean>>() {
                         @Override
                         public void onSuccess(Response<BaseResponse<Boolean>> response) {

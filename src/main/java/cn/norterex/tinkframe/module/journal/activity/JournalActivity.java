@@ -26,7 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -118,7 +117,7 @@ public class JournalActivity extends BaseActivity {
      * Tagging with the activity lets OkGo cancel this request by that tag.
      */
     private void getData() {
-        ((GetRequest) ServerApi.journalList(size, current).tag(mActivity)).execute(new EncryptCallback<BaseResponse<ListDataBean<JournalBean>>>() {
+        ServerApi.journalList(size, current).tag(mActivity).execute(new EncryptCallback<BaseResponse<ListDataBean<JournalBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponse<ListDataBean<JournalBean>>> response) {
                 // Both indicators are finished because the callback doesn't know which gesture

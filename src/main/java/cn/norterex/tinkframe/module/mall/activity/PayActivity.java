@@ -18,8 +18,6 @@ import cn.norterex.tinkframe.utils.ImageLoader;
 
 import com.apkfuns.logutils.LogUtils;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * Exchanges one goods item for points in three steps. It loads the item, creates an order for it,
@@ -73,7 +71,7 @@ public class PayActivity extends BaseActivity {
     }
 
     private void getGoodsDetail() {
-        ((GetRequest) ServerApi.goodsDetail(mId).tag(mActivity))
+        ServerApi.goodsDetail(mId).tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<GoodsBean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<GoodsBean>> response) {
@@ -99,7 +97,7 @@ public class PayActivity extends BaseActivity {
      * the goods id. On success the user is told to wait for shipping.
      */
     private void pay(String id) {
-        ((PostRequest) ServerApi.payOrder(id).tag(mActivity))
+        ServerApi.payOrder(id).tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<OrderBean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<OrderBean>> response) {
@@ -141,7 +139,7 @@ public class PayActivity extends BaseActivity {
                 return;
             }
 
-            ((PostRequest) ServerApi.createOrder(mId, 1, account, remark).tag(mActivity))
+            ServerApi.createOrder(mId, 1, account, remark).tag(mActivity)
                     .execute(new EncryptCallback<BaseResponse<OrderBean>>() {
                         @Override
                         public void onSuccess(Response<BaseResponse<OrderBean>> response) {

@@ -35,7 +35,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +174,7 @@ public class MallFragment extends BaseFragment {
      * EncryptCallback's own handling, and the grid keeps its current contents.
      */
     private void getGoodsList() {
-        ((GetRequest) ServerApi.goodsList().tag(mActivity))
+        ServerApi.goodsList().tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<List<GoodsBean>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<GoodsBean>>> response) {

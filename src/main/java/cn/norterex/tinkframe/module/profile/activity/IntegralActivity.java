@@ -20,7 +20,6 @@ import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -78,8 +77,8 @@ public class IntegralActivity extends BaseActivity {
      * The request is tagged with the activity, so OkGo can find or cancel it by that tag.
      */
     private void getIntegralList(){
-        ((GetRequest)ServerApi.integralList()
-                .tag(mActivity))
+        ServerApi.integralList()
+                .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<List<IntegralBean>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<IntegralBean>>> response) {

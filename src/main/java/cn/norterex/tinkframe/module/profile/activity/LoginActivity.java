@@ -27,8 +27,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.mob.secverify.PreVerifyCallback;
 import com.mob.secverify.SecVerify;
 import com.mob.secverify.common.exception.VerifyException;
@@ -120,8 +118,8 @@ public class LoginActivity extends BaseActivity {
                                String nickName,
                                int gender,
                                String avatar){
-        ((PostRequest)ServerApi.login(unionId, nickName, gender,avatar)
-                .tag(mActivity))
+        ServerApi.login(unionId, nickName, gender,avatar)
+                .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<ProfileBean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<ProfileBean>> response) {
@@ -140,8 +138,8 @@ public class LoginActivity extends BaseActivity {
      * Sends the deviceId read from MMKV in onCreate.
      */
     private void deviceLoginHandel(){
-        ((PostRequest)ServerApi.deviceLogin(deviceId)
-                .tag(mActivity))
+        ServerApi.deviceLogin(deviceId)
+                .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<ProfileBean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<ProfileBean>> response) {
@@ -169,7 +167,7 @@ public class LoginActivity extends BaseActivity {
         headers.put("Tink-Auth", "bearer "  + bean.getAccessToken());
         OkGo.getInstance().addCommonHeaders(headers);
 
-        ((GetRequest)ServerApi.getUserInfo(null).tag(mActivity))
+        ServerApi.getUserInfo(null).tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<UserBean>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<UserBean>> response) {

@@ -21,7 +21,6 @@ import cn.norterex.tinkframe.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -84,8 +83,8 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void orderList(){
-        ((GetRequest)ServerApi.orderList()
-                .tag(mActivity))
+        ServerApi.orderList()
+                .tag(mActivity)
                 .execute(new EncryptCallback<BaseResponse<List<OrderBean>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<OrderBean>>> response) {

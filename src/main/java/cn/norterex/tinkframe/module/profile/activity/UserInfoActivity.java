@@ -24,7 +24,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -86,7 +85,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void upload(File file) {
         showLoading("上传中...");
-        ((PostRequest) ServerApi.upload("avatar", file).tag(mActivity)).execute(new EncryptCallback<BaseResponse<String>>() {
+        ServerApi.upload("avatar", file).tag(mActivity).execute(new EncryptCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(Response<BaseResponse<String>> response) {
                 LogUtils.e(response.body().data);
@@ -109,7 +108,7 @@ public class UserInfoActivity extends BaseActivity {
      * currently held in user.
      */
     private void updateUserInfo() {
-        ((PostRequest) ServerApi.updateUserInfo(user.getAvatar(), user.getName(), user.getSynopsis()).tag(mActivity)).execute(new EncryptCallback<BaseResponse<UserBean>>() {
+        ServerApi.updateUserInfo(user.getAvatar(), user.getName(), user.getSynopsis()).tag(mActivity).execute(new EncryptCallback<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(Response<BaseResponse<UserBean>> response) {
                 showShortToast("修改信息成功");

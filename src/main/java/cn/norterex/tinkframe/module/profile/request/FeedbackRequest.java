@@ -8,7 +8,6 @@ import cn.norterex.tinkframe.base.BaseRequest;
 import cn.norterex.tinkframe.server.ServerApi;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * Holds the feedback outcome for observers: a message text and a success flag.
@@ -43,8 +42,7 @@ public class FeedbackRequest extends BaseRequest {
             return;
         }
         // The tag ties the request to the caller, so OkGo can cancel it by that tag.
-        PostRequest<BaseResponse<Object>> request = ServerApi.feedback(contack,content).tag(tag);
-        request.execute(new EncryptCallback<BaseResponse<Object>>() {
+        ServerApi.feedback(contack,content).tag(tag).execute(new EncryptCallback<BaseResponse<Object>>() {
             @Override
             public void onSuccess(Response<BaseResponse<Object>> response) {
                 // The message is set before the status, so an observer of the status already finds

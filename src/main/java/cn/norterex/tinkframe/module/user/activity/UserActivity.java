@@ -25,7 +25,6 @@ import cn.norterex.tinkframe.utils.ImageLoader;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,8 +109,7 @@ public class UserActivity extends BaseActivity {
     private void getUserInfo() {
         // The request is tagged with the activity, so its pending requests can be cancelled by
         // that tag.
-        GetRequest<BaseResponse<UserBean>> request = ServerApi.getUserInfo(mId).tag(mActivity);
-        request.execute(new EncryptCallback<BaseResponse<UserBean>>() {
+        ServerApi.getUserInfo(mId).tag(mActivity).execute(new EncryptCallback<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(Response<BaseResponse<UserBean>> response) {
                 user = response.body().data;

@@ -41,8 +41,6 @@ import com.apkfuns.logutils.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.mmkv.MMKV;
 
 import java.io.InputStream;
@@ -146,7 +144,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
     private void getData() {
         live3ds=BaseApplication.getApplication().getLive3dList();
         Live3dBean live=live3ds.get(mPosition);
-        ((GetRequest) ServerApi.live3dDetail(live.getId()).tag(mActivity)).execute(new EncryptCallback<BaseResponse<Live3dDetailBean>>() {
+        ServerApi.live3dDetail(live.getId()).tag(mActivity).execute(new EncryptCallback<BaseResponse<Live3dDetailBean>>() {
             @Override
             public void onSuccess(Response<BaseResponse<Live3dDetailBean>> response) {
                 // The urls field is one comma-separated string; each entry becomes one layer.
@@ -304,7 +302,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
         }
     }
     private void addViewRecord() {
-        ((PostRequest) ServerApi.addViewRecord(getSignedInUserId(), "LIVE_3D", live3ds.get(mPosition).getId()).tag(mActivity)).execute(new EncryptCallback<BaseResponse<String>>() {
+        ServerApi.addViewRecord(getSignedInUserId(), "LIVE_3D", live3ds.get(mPosition).getId()).tag(mActivity).execute(new EncryptCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(Response<BaseResponse<String>> response) {
 

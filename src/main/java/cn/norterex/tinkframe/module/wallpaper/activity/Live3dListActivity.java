@@ -28,7 +28,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -101,7 +100,7 @@ public class Live3dListActivity extends BaseActivity {
     }
 
     private void getData() {
-        ((GetRequest) ServerApi.live3dList(categoryId,tag,null,size,current).tag(mActivity)).execute(new EncryptCallback<BaseResponse<ListDataBean<Live3dBean>>>() {
+        ServerApi.live3dList(categoryId,tag,null,size,current).tag(mActivity).execute(new EncryptCallback<BaseResponse<ListDataBean<Live3dBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponse<ListDataBean<Live3dBean>>> response) {
                 if (mBinding.refreshLayout == null) {
