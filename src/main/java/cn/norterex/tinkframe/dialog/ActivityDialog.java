@@ -3,7 +3,6 @@ package cn.norterex.tinkframe.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -54,7 +53,7 @@ public class ActivityDialog {
                         // be called before show(). With null, the image is neither loaded nor
                         // clickable.
                         if (navigation != null) {
-                            ImageLoader.image((ImageView) layer.getView(R.id.iv_image), navigation.getImage());
+                            ImageLoader.image(layer.getView(R.id.iv_image), navigation.getImage());
                             layer.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
 
                                 @Override

@@ -56,7 +56,7 @@ public class EditNameDialog {
                 .bindData(new Layer.DataBinder() {
                     @Override
                     public void bindData(@NonNull Layer layer) {
-                        EditText view = (EditText)layer.getView(R.id.et_name);
+                        EditText view = layer.getView(R.id.et_name);
                         // With no name set, the field keeps whatever text the layout gives it.
                         if (name != null) {
                             view.setText(name);
@@ -66,7 +66,7 @@ public class EditNameDialog {
                 .onClickToDismiss(new Layer.OnClickListener() {
                     @Override
                     public void onClick(@NonNull Layer layer, @NonNull View v) {
-                        EditText view = (EditText)layer.getView(R.id.et_name);
+                        EditText view = layer.getView(R.id.et_name);
                         // The text is passed on as typed, without trimming. It may be an empty
                         // string.
                         commitListener.onCommit(view.getText().toString());

@@ -56,7 +56,7 @@ public class EditSynopsisDialog {
                 .bindData(new Layer.DataBinder() {
                     @Override
                     public void bindData(@NonNull Layer layer) {
-                        EditText view = (EditText)layer.getView(R.id.et_synopsis);
+                        EditText view = layer.getView(R.id.et_synopsis);
                         // With no synopsis set, the field keeps the layout's own text.
                         if (synopsis != null) {
                             view.setText(synopsis);
@@ -66,7 +66,7 @@ public class EditSynopsisDialog {
                 .onClickToDismiss(new Layer.OnClickListener() {
                     @Override
                     public void onClick(@NonNull Layer layer, @NonNull View v) {
-                        EditText view = (EditText)layer.getView(R.id.et_synopsis);
+                        EditText view = layer.getView(R.id.et_synopsis);
                         // The text is reported exactly as entered, so it may be empty or padded
                         // with spaces.
                         commitListener.onCommit(view.getText().toString());

@@ -46,7 +46,7 @@ public class SignDialog {
                 .bindData(new Layer.DataBinder() {
                     @Override
                     public void bindData(@NonNull Layer layer) {
-                        TextView view = (TextView)layer.getView(R.id.tv_integral);
+                        TextView view = layer.getView(R.id.tv_integral);
                         // With no integral set, the layout's default text stays. Otherwise it is
                         // shown in decimal, so 15 becomes "15".
                         if (integral != null) {

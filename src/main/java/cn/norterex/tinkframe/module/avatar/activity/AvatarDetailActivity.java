@@ -129,7 +129,7 @@ public class AvatarDetailActivity extends BaseActivity {
         imageListAdapter = new BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.item_avatar) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, AvatarBean imageBean) {
-                ImageLoader.avatar((ImageView) baseViewHolder.getView(R.id.riv_image), imageBean.getUrl());
+                ImageLoader.avatar(baseViewHolder.getView(R.id.riv_image), imageBean.getUrl());
             }
         };
         // Vertical scrolling is disabled so the grid lays out every row and nestedScrollView does

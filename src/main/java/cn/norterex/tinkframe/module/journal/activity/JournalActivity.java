@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -77,7 +76,7 @@ public class JournalActivity extends BaseActivity {
             protected void convert(BaseViewHolder baseViewHolder, JournalBean journalBean) {
                 // The query suffix requests a smaller transformed image for the grid instead of
                 // the full file.
-                ImageLoader.wallpaper((ImageView) baseViewHolder.getView(R.id.riv_image), journalBean.getImage(),
+                ImageLoader.wallpaper(baseViewHolder.getView(R.id.riv_image), journalBean.getImage(),
                         "?imageMogr2/thumbnail/200x/interlace/0");
                 baseViewHolder.setText(R.id.tv_text, journalBean.getWords());
             }

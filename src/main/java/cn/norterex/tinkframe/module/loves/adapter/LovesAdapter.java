@@ -1,13 +1,11 @@
 package cn.norterex.tinkframe.module.loves.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.norterex.tinkframe.R;
 import cn.norterex.tinkframe.base.BaseApplication;
 import cn.norterex.tinkframe.module.loves.bean.WallpaperAlbumBean;
 import cn.norterex.tinkframe.module.wallpaper.activity.WallpaperDetailActivity;
-import cn.norterex.tinkframe.module.wallpaper.bean.WallpaperBean;
 import cn.norterex.tinkframe.utils.ImageLoader;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -34,8 +32,8 @@ public class LovesAdapter extends BaseMultiItemQuickAdapter<WallpaperAlbumBean, 
             // An album with fewer than two images throws at get and the catch leaves the row
             // partly bound.
             try {
-                ImageLoader.wallpaper((ImageView) baseViewHolder.getView(R.id.riv_image), ((WallpaperBean) multiple.getImages().get(0)).getUrl());
-                ImageLoader.wallpaper((ImageView) baseViewHolder.getView(R.id.riv_image2), ((WallpaperBean) multiple.getImages().get(1)).getUrl());
+                ImageLoader.wallpaper(baseViewHolder.getView(R.id.riv_image), multiple.getImages().get(0).getUrl());
+                ImageLoader.wallpaper(baseViewHolder.getView(R.id.riv_image2), multiple.getImages().get(1).getUrl());
                 baseViewHolder.getView(R.id.riv_image).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -3,7 +3,6 @@ package cn.norterex.tinkframe.module.mall.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -71,7 +70,7 @@ public class MallFragment extends BaseFragment {
         (adapter = new BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layout.item_goods) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, GoodsBean goodsBean) {
-                ImageLoader.image((ImageView) baseViewHolder.getView(R.id.iv_image), goodsBean.getThumbnail());
+                ImageLoader.image(baseViewHolder.getView(R.id.iv_image), goodsBean.getThumbnail());
                 baseViewHolder.setText(R.id.tv_name, goodsBean.getName());
                 // Here the label comes before the number, e.g. a price of 500 reads "积分500".
                 baseViewHolder.setText(R.id.tv_integral, "积分" + goodsBean.getPrice());

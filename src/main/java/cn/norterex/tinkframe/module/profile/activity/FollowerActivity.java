@@ -2,7 +2,6 @@ package cn.norterex.tinkframe.module.profile.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -75,7 +74,7 @@ public class FollowerActivity extends BaseActivity {
         (adapter = new BaseQuickAdapter<UserBean, BaseViewHolder>(R.layout.item_user) {
             @Override
             protected void convert(final BaseViewHolder baseViewHolder, UserBean item) {
-                ImageLoader.avatar((ImageView)baseViewHolder.getView(R.id.riv_avatar), item.getAvatar());
+                ImageLoader.avatar(baseViewHolder.getView(R.id.riv_avatar), item.getAvatar());
                 baseViewHolder.setText(R.id.tv_name,item.getName());
                 if(item.isFollow()){
                     baseViewHolder.setText(R.id.btn_follow,"已关注");

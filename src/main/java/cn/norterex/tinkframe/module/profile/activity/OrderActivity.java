@@ -2,7 +2,6 @@ package cn.norterex.tinkframe.module.profile.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -61,7 +60,7 @@ public class OrderActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, OrderBean item) {
                 // Loads the goods thumbnail into the view with id rv_goods_image.
-                ImageLoader.image((ImageView) helper.getView(R.id.rv_goods_image),item.getGoodsThumbnail());
+                ImageLoader.image(helper.getView(R.id.rv_goods_image),item.getGoodsThumbnail());
                 helper.setText(R.id.tv_status, statusText(item.getStatus()));
                 helper.setText(R.id.tv_goods_name, item.getGoodsName());
                 // Prices are shown as points with the "积分" suffix.

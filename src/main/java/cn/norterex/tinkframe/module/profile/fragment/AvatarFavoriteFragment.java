@@ -2,7 +2,6 @@ package cn.norterex.tinkframe.module.profile.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -90,7 +89,7 @@ public class AvatarFavoriteFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.item_avatar) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, AvatarBean image) {
-                ImageLoader.avatar((ImageView) baseViewHolder.getView(R.id.riv_image), image.getUrl());
+                ImageLoader.avatar(baseViewHolder.getView(R.id.riv_image), image.getUrl());
             }
         };
 

@@ -2,7 +2,6 @@ package cn.norterex.tinkframe.module.profile.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -86,7 +85,7 @@ public class WallpaperFavoriteFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<WallpaperBean, BaseViewHolder>(R.layout.item_wallpaper) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, WallpaperBean wallpaperBean) {
-                ImageLoader.wallpaper((ImageView) baseViewHolder.getView(R.id.riv_image), wallpaperBean.getUrl(), "?imageMogr2/thumbnail/200x/interlace/0");
+                ImageLoader.wallpaper(baseViewHolder.getView(R.id.riv_image), wallpaperBean.getUrl(), "?imageMogr2/thumbnail/200x/interlace/0");
             }
         };
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -2,7 +2,6 @@ package cn.norterex.tinkframe.module.user.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -97,7 +96,7 @@ public class UserLiveFragment extends BaseFragment {
         (adapter = new BaseQuickAdapter<LiveBean, BaseViewHolder>(R.layout.item_wallpaper) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, LiveBean liveBean) {
-                ImageLoader.live((ImageView) baseViewHolder.getView(R.id.riv_image), liveBean.getThumbnail());
+                ImageLoader.live(baseViewHolder.getView(R.id.riv_image), liveBean.getThumbnail());
             }
         }).setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -2,7 +2,6 @@ package cn.norterex.tinkframe.module.user.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -99,7 +98,7 @@ public class UserWallpaperFragment extends BaseFragment {
             protected void convert(BaseViewHolder baseViewHolder, WallpaperBean wallpaperBean) {
                 // The suffix asks the image host for a 200-wide thumbnail so the grid does not
                 // load full-size wallpapers.
-                ImageLoader.wallpaper((ImageView) baseViewHolder.getView(R.id.riv_image), wallpaperBean.getUrl(), "?imageMogr2/thumbnail/200x/interlace/0");
+                ImageLoader.wallpaper(baseViewHolder.getView(R.id.riv_image), wallpaperBean.getUrl(), "?imageMogr2/thumbnail/200x/interlace/0");
             }
         }).setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -267,8 +267,8 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
         // layer 2 6, layer 3 -6, so each later layer shifts less and from index 3 on moves the
         // other way. The offset is truncated to int before scaling.
         for (int i=0;i<mViews.size();i++){
-            mViews.get(i).setX((float) (((int) mCurrentOffsetX) * (1-((double)i)*0.4) - mDefaultOffset));
-            mViews.get(i).setY((float) (((int) mCurrentOffsetY) * (1-((double)i)*0.4) - mDefaultOffset));
+            mViews.get(i).setX((float) (((int) mCurrentOffsetX) * (1-i*0.4) - mDefaultOffset));
+            mViews.get(i).setY((float) (((int) mCurrentOffsetY) * (1-i*0.4) - mDefaultOffset));
         }
     }
     private void download(int position_2,String url) {
