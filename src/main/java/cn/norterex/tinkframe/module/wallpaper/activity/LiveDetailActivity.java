@@ -172,12 +172,12 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
     private boolean loaded = false;
 
     /**
-     * Positions the pager and plays after layout, unless the item at mPosition has type 2. loaded
+     * Positions the pager and plays after layout, unless the item at mPosition is an ad. loaded
      * is set even on that early return.
      */
     private void firstLoad() {
         loaded = true;
-        if (multiples.get(mPosition).getItemType() == 2) {
+        if (multiples.get(mPosition).getItemType() == LiveMultipleBean.AD) {
             return;
         }
         mBinding.viewPager.setCurrentItem(mPosition, false);
@@ -191,14 +191,14 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
     }
 
     /**
-     * One player is reused for every page: cached, looping, scale type 5. The controller is
+     * One player is reused for every page: cached, looping, centre-cropped. The controller is
      * attached once, and startPlay only swaps its TikTokView component.
      */
     private void initVideoView() {
         mVideoView = new ExoVideoView(mActivity);
         mVideoView.setCacheEnabled(true);
         mVideoView.setLooping(true);
-        mVideoView.setScreenScaleType(5);
+        mVideoView.setScreenScaleType(ExoVideoView.SCREEN_SCALE_CENTER_CROP);
 
         mController = new TikTokController(mActivity);
         mVideoView.setVideoController(mController);
@@ -283,10 +283,10 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     mCurItem = mBinding.viewPager.getCurrentItem();
                 }
-                // Preloading runs only while the pager is idle (state 0) and pauses during a drag
+                // Preloading runs only while the pager is idle and pauses during a drag
                 // or settle. It uses mPosition, which still names the old page until startPlay
                 // runs.
-                if (state == 0) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     mPreloadManager.resumePreload(mPosition, mIsReverseScroll);
                 } else {
                     mPreloadManager.pausePreload(mPosition, mIsReverseScroll);
