@@ -82,10 +82,9 @@ public class EditSynopsisDialog {
     }
 
     /**
-     * Despite its name, this sets the synopsis used to prefill the field. It must be called before
-     * show().
+     * Sets the synopsis used to prefill the field. It must be called before show().
      */
-    public EditSynopsisDialog name(final String synopsis) {
+    public EditSynopsisDialog synopsis(final String synopsis) {
         this.synopsis = synopsis;
         return this;
     }

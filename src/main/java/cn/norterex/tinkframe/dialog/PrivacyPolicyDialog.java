@@ -36,8 +36,8 @@ public class PrivacyPolicyDialog extends DialogLayer {
     public static void showIfFirst(Context context, final CompleteCallback callback) {
         // The stored flag is true only after the user has tapped accept. In that case no dialog is
         // shown and onComplete fires at once.
-        boolean isFirst = MMKV.defaultMMKV().decodeBool("ACCEPT_PRIVACY", false);
-        if (isFirst) {
+        boolean accepted = MMKV.defaultMMKV().decodeBool("ACCEPT_PRIVACY", false);
+        if (accepted) {
             if (callback != null) {
                 callback.onComplete();
             }

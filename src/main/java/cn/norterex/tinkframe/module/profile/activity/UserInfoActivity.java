@@ -191,7 +191,7 @@ public class UserInfoActivity extends BaseActivity {
                     updateUserInfo();
                 }
             })
-                    .name(user.getSynopsis() == null ? "" : user.getSynopsis())
+                    .synopsis(user.getSynopsis() == null ? "" : user.getSynopsis())
                     .show();
         }
     }

@@ -52,7 +52,7 @@ public class AlbumFavoriteFragment extends BaseFragment {
     private FollowerFragmentViewModel mViewModel;
     private String mType;
     private BaseQuickAdapter<AvatarAlbumBean, BaseViewHolder> adapter;
-    private List<AvatarAlbumBean> wallpapers = new ArrayList<>();
+    private List<AvatarAlbumBean> albums = new ArrayList<>();
     private LoadingLayout loadingLayout;
     private FragmentFavoriteBinding mBinding;
     /**
@@ -61,10 +61,10 @@ public class AlbumFavoriteFragment extends BaseFragment {
     private int size = 30;
     private int current = 1;
 
-    public static AlbumFavoriteFragment newInstance(String param1) {
+    public static AlbumFavoriteFragment newInstance(String type) {
         AlbumFavoriteFragment fragment = new AlbumFavoriteFragment();
         Bundle args = new Bundle();
-        args.putString(TYPE, param1);
+        args.putString(TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -220,7 +220,7 @@ public class AlbumFavoriteFragment extends BaseFragment {
             }
         });
 
-        adapter.setList(wallpapers);
+        adapter.setList(albums);
         mBinding.rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         mBinding.rvList.setAdapter(adapter);
     }

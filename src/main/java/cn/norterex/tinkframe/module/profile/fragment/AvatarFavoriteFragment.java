@@ -39,7 +39,7 @@ public class AvatarFavoriteFragment extends BaseFragment {
     private FollowerFragmentViewModel mViewModel;
     private String mType;
     private BaseQuickAdapter<AvatarBean, BaseViewHolder> adapter;
-    private List<AvatarBean> wallpapers = new ArrayList<>();
+    private List<AvatarBean> avatars = new ArrayList<>();
     private LoadingLayout loadingLayout;
     private FragmentFavoriteBinding mBinding;
     /**
@@ -48,10 +48,10 @@ public class AvatarFavoriteFragment extends BaseFragment {
     private int size = 30;
     private int current = 1;
 
-    public static AvatarFavoriteFragment newInstance(String param1) {
+    public static AvatarFavoriteFragment newInstance(String type) {
         AvatarFavoriteFragment fragment = new AvatarFavoriteFragment();
         Bundle args = new Bundle();
-        args.putString(TYPE, param1);
+        args.putString(TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -104,7 +104,7 @@ public class AvatarFavoriteFragment extends BaseFragment {
             }
         });
 
-        adapter.setList(wallpapers);
+        adapter.setList(avatars);
         mBinding.rvList.setLayoutManager(new GridLayoutManager(mActivity, 3));
         mBinding.rvList.setAdapter(adapter);
     }

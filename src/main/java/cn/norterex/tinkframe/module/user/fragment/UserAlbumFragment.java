@@ -50,7 +50,7 @@ import java.util.List;
 public class UserAlbumFragment extends BaseFragment {
     private FragmentFavoriteBinding mBinding;
     private FollowerFragmentViewModel mViewModel;
-    private List<AvatarAlbumBean> wallpapers = new ArrayList<>();
+    private List<AvatarAlbumBean> albums = new ArrayList<>();
     private BaseQuickAdapter<AvatarAlbumBean, BaseViewHolder> adapter;
     private LoadingLayout loadingLayout;
     /**
@@ -222,7 +222,7 @@ public class UserAlbumFragment extends BaseFragment {
                 AlbumDetailActivity.start(getContext(), ((AvatarAlbumBean) adapter.getItem(position)).getId());
             }
         });
-        adapter.setList(wallpapers);
+        adapter.setList(albums);
         mBinding.rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         mBinding.rvList.setAdapter(adapter);
     }
