@@ -168,12 +168,12 @@ public class AvatarAlbumActivity extends BaseActivity {
      * list keeps the raw beans and multiples keeps the wrapped ones. Page 1 replaces the adapter's
      * contents and later pages are appended.
      */
-    private void mergeData(List<AvatarAlbumBean> images) {
-        list.addAll(images);
+    private void mergeData(List<AvatarAlbumBean> albums) {
+        list.addAll(albums);
 
         List<AvatarAlbumMultipleBean> temp = new ArrayList<>();
-        for (int i = 0; i < images.size(); i++) {
-            temp.add(new AvatarAlbumMultipleBean(images.get(i)));
+        for (int i = 0; i < albums.size(); i++) {
+            temp.add(new AvatarAlbumMultipleBean(albums.get(i)));
         }
         // Logs the size before this page is added.
         LogUtils.e("multiples：" + multiples.size());
@@ -212,9 +212,9 @@ public class AvatarAlbumActivity extends BaseActivity {
     /**
      * Returns 0 both when nothing matches and when the match is at index 0.
      */
-    private int getPosition(WallpaperBean current) {
+    private int getPosition(WallpaperBean item) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(current)) {
+            if (list.get(i).equals(item)) {
                 return i;
             }
         }

@@ -91,7 +91,7 @@ public class AvatarAlbumAdapter extends BaseMultiItemQuickAdapter<AvatarAlbumMul
 
         // The cap is clamped to the list size, so an empty list gives an empty grid. The shown
         // images are always a prefix of the full list.
-        List<String> imageList2 = imageList.subList(0, Math.min(panduan, imageList.size()));
+        List<String> shownImages = imageList.subList(0, Math.min(panduan, imageList.size()));
 
         // The count shows the total number of images, not only the ones in the grid.
         helper.setText(R.id.tv_count, "一共" + item.getImages().size() + "张");
@@ -124,7 +124,7 @@ public class AvatarAlbumAdapter extends BaseMultiItemQuickAdapter<AvatarAlbumMul
 
         });
 
-        nineGridView.setImagesData(imageList2, 4);
+        nineGridView.setImagesData(shownImages, 4);
 
 
         // The tags a reused row showed are cleared first, so an album with no tags shows none.

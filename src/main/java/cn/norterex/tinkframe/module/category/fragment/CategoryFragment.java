@@ -111,7 +111,7 @@ public class CategoryFragment extends BaseFragment {
                 // The title text is the category name with a line break after its first two
                 // characters. Blue is passed first and deep_grey second.
                 return new ITabView.TabTitle.Builder()
-                        .setContent(setName(baseCategories.get(position).getName()))
+                        .setContent(wrapName(baseCategories.get(position).getName()))
                         .setTextColor(mActivity.getResources().getColor(R.color.blue)
                                 , mActivity.getResources().getColor(R.color.deep_grey))
                         .setTextSize(14)
@@ -140,7 +140,7 @@ public class CategoryFragment extends BaseFragment {
     /**
      * 在名称的前两个字后换行
      */
-    private String setName(String name) {
+    private String wrapName(String name) {
         // For example, "ABCD" becomes "AB\nCD" and "AB" becomes "AB\n". A name shorter than two
         // characters throws StringIndexOutOfBoundsException.
         return name.substring(0, 2) + "\n" + name.substring(2, name.length());

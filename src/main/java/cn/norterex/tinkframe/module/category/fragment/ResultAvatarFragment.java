@@ -176,9 +176,6 @@ public class ResultAvatarFragment extends BaseFragment {
         list.addAll(records);
         List<AvatarAlbumMultipleBean> beans = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
-            if (i > 0) {
-                int slot = (i + 1) % 10;
-            }
             beans.add(new AvatarAlbumMultipleBean(records.get(i)));
         }
 

@@ -134,9 +134,9 @@ public class ResultLive3dFragment extends BaseFragment {
      * Finds the item's index in list using equals. The first match wins, and 0 is returned when
      * nothing matches.
      */
-    private int getPosition(Live3dBean current) {
+    private int getPosition(Live3dBean item) {
         for (int i = 0; i < list.size(); i++) {
-            if (current.equals(list.get(i))) {
+            if (item.equals(list.get(i))) {
                 return i;
             }
         }

@@ -135,9 +135,9 @@ public class ResultLiveFragment extends BaseFragment {
      * Finds the item's index in list using equals. The first match wins, and 0 is returned when
      * nothing matches.
      */
-    private int getPosition(LiveBean current) {
+    private int getPosition(LiveBean item) {
         for (int i = 0; i < list.size(); i++) {
-            if (current.equals(list.get(i))) {
+            if (item.equals(list.get(i))) {
                 return i;
             }
         }

@@ -194,9 +194,9 @@ public class ResultWallpaperFragment extends BaseFragment {
      * Finds the item's index in list by calling equals on each stored item. The first match wins,
      * and 0 is returned when nothing matches.
      */
-    private int getPosition(WallpaperBean current) {
+    private int getPosition(WallpaperBean item) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(current)) {
+            if (list.get(i).equals(item)) {
                 return i;
             }
         }

@@ -127,10 +127,10 @@ public class SearchFragment extends BaseFragment {
             historyAdapter.remove(index);
         }
         historyAdapter.addData(0, keyword);
-        List<String> keys2 = historyAdapter.getData();
+        List<String> history = historyAdapter.getData();
         // Cap at 20: with 20 entries, a new keyword makes 21 and the oldest (last) one is dropped.
-        if (keys2.size() > 20) {
-            historyAdapter.remove(keys2.size() - 1);
+        if (history.size() > 20) {
+            historyAdapter.remove(history.size() - 1);
         }
         if (keys.size() > 0) {
             mBinding.flSearch.setVisibility(View.VISIBLE);

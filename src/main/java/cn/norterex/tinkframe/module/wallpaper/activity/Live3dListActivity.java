@@ -186,9 +186,9 @@ public class Live3dListActivity extends BaseActivity {
     /**
      * Index of the item in list by equals; 0 when absent.
      */
-    private int getPosition(Live3dBean current) {
+    private int getPosition(Live3dBean item) {
         for (int i=0;i<list.size();i++){
-            if (current.equals(list.get(i))){
+            if (item.equals(list.get(i))){
                 return i;
             }
         }

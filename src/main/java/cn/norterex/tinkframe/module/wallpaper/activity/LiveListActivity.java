@@ -198,9 +198,9 @@ public class LiveListActivity extends BaseActivity {
      * Linear search by equals. If nothing matches it returns 0, so the detail screen opens at the
      * first item.
      */
-    private int getPosition(LiveBean current) {
+    private int getPosition(LiveBean item) {
         for (int i = 0; i < list.size(); i++) {
-            if (current.equals(list.get(i))) {
+            if (item.equals(list.get(i))) {
                 return i;
             }
         }
