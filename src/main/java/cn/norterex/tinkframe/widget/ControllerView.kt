@@ -112,8 +112,8 @@ class ControllerView
         animationView!!.setAnimation("like.json")
 
         val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_tag) {
-            override fun convert(baseViewHolder: BaseViewHolder, key: String) {
-                baseViewHolder.setText(R.id.tv_text, key)
+            override fun convert(baseViewHolder: BaseViewHolder, tag: String) {
+                baseViewHolder.setText(R.id.tv_text, tag)
             }
         }
         // The tags are split on commas. An empty string gives one empty tag, and null tags throw.
@@ -125,13 +125,13 @@ class ControllerView
         // The position indexes the tagList captured by this call. The type picks the list screen,
         // and anything other than LIVE or LIVE_3D opens the plain wallpaper list.
         adapter.setOnItemClickListener { _, _, i ->
-            var s = tagList[i]
+            var tag = tagList[i]
             if (wallpaperBean.type.equals("LIVE")) {
-                LiveListActivity.start(context, s, null, s)
+                LiveListActivity.start(context, tag, null, tag)
             } else if (wallpaperBean.type.equals("LIVE_3D")) {
-                Live3dListActivity.start(context, s, null, s)
+                Live3dListActivity.start(context, tag, null, tag)
             } else {
-                WallpaperListActivity.start(context, s, null, s)
+                WallpaperListActivity.start(context, tag, null, tag)
 
             }
         }
@@ -207,10 +207,10 @@ class ControllerView
                     if (response == null) {
                         return
                     }
-                    val response = response.body()?.data
+                    val favorited = response.body()?.data
                     // True shows and plays the like animation. False uses INVISIBLE, which still
                     // keeps its layout space.
-                    if (response!!) {
+                    if (favorited!!) {
                         animationView!!.visibility = View.VISIBLE
                         animationView!!.playAnimation()
                     }else{
@@ -236,8 +236,8 @@ class ControllerView
                     if (response == null) {
                         return
                     }
-                    val response = response.body()?.data
-                    if (response!!) {
+                    val followed = response.body()?.data
+                    if (followed!!) {
                         ivFocus?.setImageResource(R.mipmap.ic_is_follow)
                     } else {
                         ivFocus?.setImageResource(R.mipmap.ic_add_focus)
@@ -301,10 +301,10 @@ class ControllerView
                 EncryptCallback<BaseResponse<Boolean>>() {
                 override fun onSuccess(response: Response<BaseResponse<Boolean>>?) {
                     LogUtils.e(response?.body()?.data)
-                    val response = response?.body()?.data
+                    val followed = response?.body()?.data
                     // Comparing with true treats null or missing data as not followed, so nothing
                     // here throws on an empty body.
-                    if (response == true) {
+                    if (followed == true) {
                         ivFocus?.setImageResource(R.mipmap.ic_is_follow)
                         ToastUtil.showShort(context, "关注成功")
                     } else {

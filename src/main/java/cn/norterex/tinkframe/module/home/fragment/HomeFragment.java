@@ -350,8 +350,8 @@ public class HomeFragment extends BaseFragment {
     private void initLive3d() {
         live3dAdapter = new BaseQuickAdapter<Live3dBean, BaseViewHolder>(R.layout.item_live_3d) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, Live3dBean liveBean) {
-                ImageLoader.live(baseViewHolder.getView(R.id.riv_image), liveBean.getThumbnail());
+            protected void convert(BaseViewHolder baseViewHolder, Live3dBean live3dBean) {
+                ImageLoader.live(baseViewHolder.getView(R.id.riv_image), live3dBean.getThumbnail());
             }
         };
         live3dAdapter.setOnItemClickListener(new OnItemClickListener() {

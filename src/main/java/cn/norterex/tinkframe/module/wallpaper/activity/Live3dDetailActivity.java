@@ -224,31 +224,31 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
         // 每张图四周放大 20dp，留出视差位移空间
         for (String path:paths
              ) {
-            ImageView mView=new ImageView(mActivity);
-            mView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            mView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            ImageView layerView=new ImageView(mActivity);
+            layerView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // 20dp in px, e.g. 60 px at density 3. Each view starts shifted up-left by this and,
             // after layout, grows by twice it, so a shift within ±offset never exposes an edge.
             mDefaultOffset = (int) DisplayInfoUtils.getInstance().dp2px(20);
-            mView.setX(-mDefaultOffset);
-            mView.setY(-mDefaultOffset);
+            layerView.setX(-mDefaultOffset);
+            layerView.setY(-mDefaultOffset);
             // Each layer's own params, so each posted resize enlarges only its own view, once.
-            ViewGroup.LayoutParams mLayoutParams = mView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = layerView.getLayoutParams();
             // Runs after layout, when getWidth and getHeight hold the laid-out size instead of 0.
-            mView.post(new Runnable() {
+            layerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    int height = mView.getHeight();
-                    int width = mView.getWidth();
-                    mLayoutParams.height = height + mDefaultOffset * 2;
-                    mLayoutParams.width = width + mDefaultOffset * 2;
-                    mView.setLayoutParams(mLayoutParams);
+                    int height = layerView.getHeight();
+                    int width = layerView.getWidth();
+                    layoutParams.height = height + mDefaultOffset * 2;
+                    layoutParams.width = width + mDefaultOffset * 2;
+                    layerView.setLayoutParams(layoutParams);
                 }
             });
             // Later children draw on top in the FrameLayout, so the first URL is the bottom layer.
-            ImageLoader.live(mView, path+"?imageMogr2/thumbnail/1024x/interlace/0");
-            mBinding.frameLayout.addView(mView);
-            mViews.add(mView);
+            ImageLoader.live(layerView, path+"?imageMogr2/thumbnail/1024x/interlace/0");
+            mBinding.frameLayout.addView(layerView);
+            mViews.add(layerView);
         }
     }
 
@@ -271,7 +271,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
             mViews.get(i).setY((float) (((int) mCurrentOffsetY) * (1-i*0.4) - mDefaultOffset));
         }
     }
-    private void download(int position_2,String url) {
+    private void download(int position,String url) {
         // Without all of PERMS nothing is fetched on this call and the slot stays empty.
         if (!EasyPermissions.hasPermissions(this, PERMS)) {
             //没有权限
@@ -283,7 +283,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
         // request.
         String path=SaveFileUtils.INSTANCE.fileStorePath(url);
         if (!path.equals("")){
-            downloadHandel(position_2,path);
+            downloadHandel(position,path);
         }else{
             OkGo.<Bitmap>get(PathUtil.liveRealPath(url))
                     .execute(new BitmapDialogCallback(mActivity) {
@@ -291,7 +291,7 @@ public class Live3dDetailActivity extends BaseActivity implements IGyroEventList
                         public void onSuccess(Response<Bitmap> response) {
                             String downloadPath = SaveFileUtils.INSTANCE.saveImage(response.body(),mActivity,url);
                             LogUtils.e(downloadPath);
-                            downloadHandel(position_2,downloadPath);
+                            downloadHandel(position,downloadPath);
                         }
 
                         @Override

@@ -462,9 +462,9 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
             // The adapter stores each row's ViewHolder as the item view's tag.
             RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) itemView.getTag();
             if (viewHolder instanceof LiveDetailAdapter.ViewHolder) {
-                LiveDetailAdapter.ViewHolder ViewHolder = (LiveDetailAdapter.ViewHolder) viewHolder;
-                if (ViewHolder.mPosition == position) {
-                    this.mViewHolder = ViewHolder;
+                LiveDetailAdapter.ViewHolder holder = (LiveDetailAdapter.ViewHolder) viewHolder;
+                if (holder.mPosition == position) {
+                    this.mViewHolder = holder;
                     // Released and detached from the old page before being added to the new one,
                     // so only one stream plays.
                     mVideoView.release();
@@ -473,7 +473,7 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
 
 
                     // Every start of a page fetches its details and records a view.
-                    getLiveDetail(item.getLive().getId(), ViewHolder.controller);
+                    getLiveDetail(item.getLive().getId(), holder.controller);
 
 
                     mVideoView.setUrl(PathUtil.liveRealPath(item.getLive().getUrl()));
@@ -490,7 +490,7 @@ public class LiveDetailActivity extends BaseActivity implements EasyPermissions.
 
                     // The controller buttons are rebound to this item's URL each time a page
                     // starts.
-                    handleController(ViewHolder.controller, item.getLive());
+                    handleController(holder.controller, item.getLive());
 
                 }
             } else if (((LiveDetailAdapter.AdViewHolder) viewHolder).mPosition == position) {

@@ -129,17 +129,17 @@ public class WallpaperListActivity extends BaseActivity {
     /**
      * 合并数据
      */
-    private void mergeData(List<WallpaperBean> bean) {
+    private void mergeData(List<WallpaperBean> wallpapers) {
         // list and multiples grow in the same order, one wrapper per wallpaper, so they stay the
         // same length. Page 1 starts them again.
         if (current == 1) {
             list.clear();
             multiples.clear();
         }
-        list.addAll(bean);
+        list.addAll(wallpapers);
         List<WallpaperMultipleBean>works = new ArrayList<>();
-        for (int i = 0; i < bean.size(); i++) {
-            works.add(new WallpaperMultipleBean(bean.get(i)));
+        for (int i = 0; i < wallpapers.size(); i++) {
+            works.add(new WallpaperMultipleBean(wallpapers.get(i)));
         }
         LogUtils.e("multiples："+multiples.size());
         multiples.addAll(works);

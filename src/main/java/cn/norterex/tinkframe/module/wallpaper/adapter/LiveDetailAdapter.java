@@ -34,7 +34,6 @@ public class LiveDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public LiveDetailAdapter(Activity activity, List<LiveMultipleBean> multiples) {
         this.multiples = multiples;
         this.mActivity = activity;
-        this.mActivity = activity;
     }
 
     private LikeView.OnPlayPauseListener onPlayPauseListener;
