@@ -1,5 +1,6 @@
-// Stand-in for com.tencent.mmkv.MMKV (Tencent's key-value store; the published one ships only
-// native libraries): each MMKV id is kept in the SharedPreferences file of the same name.
+// Stand-in for com.tencent.mmkv.MMKV (Tencent's key-value store; the published one does its work in
+// a native library that doesn't load on the JVM): each MMKV id is kept in the SharedPreferences file
+// of the same name.
 package com.tencent.mmkv;
 
 import android.content.Context;
