@@ -34,8 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Issue 10's jobs against the server stand-in: the journal, web pages, the pop-up and action
- * links.
+ * The journal, web pages, the pop-up and action links, against the server stand-in.
  */
 public class JournalPagesTest extends AppTest {
 

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 4's jobs from the launcher on, against the server stand-in: the start with its consent,
+ * From the launcher on, against the server stand-in: the start with its consent,
  * the tabs, back to exit, the update, and what each of the four tabs shows.
  */
 public class StartTest extends AppTest {

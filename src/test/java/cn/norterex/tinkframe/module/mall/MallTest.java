@@ -22,7 +22,7 @@ import cn.norterex.tinkframe.module.profile.activity.OrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the points mall, daily sign-in, exchange, orders and integral, against the server stand-in. */
+/** The points mall, daily sign-in, exchange, orders and integral, against the server stand-in. */
 public class MallTest extends AppTest {
 
     /** The mall as the profile tab's entry opens it, with its goods loaded. */

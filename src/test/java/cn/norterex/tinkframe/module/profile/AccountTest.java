@@ -54,8 +54,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 11's jobs (sign in, edit profile, setup and sign out, about, feedback) against the server
- * stand-in.
+ * Sign in, edit profile, setup and sign out, about and feedback, against the server stand-in.
  */
 public class AccountTest extends AppTest {
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 12: favourites, follows, a user's page, creations and messages, against the server stand-in. */
+/** Favourites, follows, a user's page, creations and messages, against the server stand-in. */
 public class ProfileScreensTest extends AppTest {
 
     /** Sends a request that answers a boolean, as the app's screens do, and gives the answer. */

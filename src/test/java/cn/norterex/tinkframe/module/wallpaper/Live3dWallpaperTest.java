@@ -52,7 +52,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Issue 7's jobs: the 3D list, the 3D detail's gyroscope parallax, favourite and download of its
+ * The 3D list, the 3D detail's gyroscope parallax, favourite and download of its
  * layers, and setting it as the 3D live wallpaper, which draws them, against the server stand-in.
  */
 public class Live3dWallpaperTest extends AppTest {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 6's jobs: the live list, the live detail pager with its player and controller, setting a
+ * The live list, the live detail pager with its player and controller, setting a
  * video as wallpaper, and the transparent (camera) wallpaper, against the server stand-in.
  */
 public class LiveWallpaperTest extends AppTest {

@@ -52,7 +52,7 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * Issue 5's jobs: the wallpaper list and the wallpaper detail pages with their controller, against
+ * The wallpaper list and the wallpaper detail pages with their controller, against
  * the server stand-in.
  */
 public class WallpaperTest extends AppTest {
