@@ -127,10 +127,9 @@ public class SearchFragment extends BaseFragment {
             historyAdapter.remove(index);
         }
         historyAdapter.addData(0, keyword);
-        List<String> history = historyAdapter.getData();
         // Cap at 20: with 20 entries, a new keyword makes 21 and the oldest (last) one is dropped.
-        if (history.size() > 20) {
-            historyAdapter.remove(history.size() - 1);
+        if (keys.size() > 20) {
+            historyAdapter.remove(keys.size() - 1);
         }
         if (keys.size() > 0) {
             mBinding.flSearch.setVisibility(View.VISIBLE);
